@@ -1,0 +1,277 @@
+package app.project.dialog;
+
+import a.p.a0;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.host.AdsAdapter;
+import app.project.viewmodel.ProjectViewModel;
+import app.schedule.binding.HeaderListBinding;
+import app.ui.adapter.ProjectAdapter;
+
+import com.lanbenia.jigong.R;
+import com.lanbenia.jigong.base.MyCallBack;
+import com.lanbenia.jigong.project.NewRecordActivity;
+import com.lanbenia.jigong.room.LocalDb;
+import com.lanbenia.jigong.room.entity.Project;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Home list of projects, with new-project buttons in the footer and the empty view, a done-project
+ * count in the title, and a bottom banner.
+ */
+public class ProjectFragment extends AdsAdapter {
+
+    public HeaderListBinding binding;
+
+    public NewProjectDialog newProjectDialog;
+    public ProjectAdapter projectAdapter;
+
+    public ProjectViewModel viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each lookup sets id first, so the throw at the end names whichever required view was
+        // missing.
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_project, null, false);
+        int id = R.id.ads_container;
+        FrameLayout frameLayout = inflate.findViewById(R.id.ads_container);
+        if (frameLayout != null) {
+            id = R.id.recy_project;
+            RecyclerView recyclerView = inflate.findViewById(R.id.recy_project);
+            if (recyclerView != null) {
+                id = R.id.tv_done;
+                TextView textView = inflate.findViewById(R.id.tv_done);
+                if (textView != null) {
+                    id = R.id.tv_sub;
+                    TextView textView2 = inflate.findViewById(R.id.tv_sub);
+                    if (textView2 != null) {
+                        id = R.id.tv_title;
+                        TextView textView3 = inflate.findViewById(R.id.tv_title);
+                        if (textView3 != null) {
+                            this.binding = new HeaderListBinding((RelativeLayout) inflate, frameLayout, recyclerView, textView, textView2, textView3);
+                            this.viewModel = new a0(getActivity()).a(ProjectViewModel.class);
+                            this.binding.titleText.setOnClickListener(new DoneProjectsClickListener(this));
+                            this.projectAdapter = new ProjectAdapter(null);
+                            View inflate2 = getLayoutInflater().inflate(R.layout.foot_view_project_list, null, false);
+                            View findViewById = inflate2.findViewById(R.id.btn_new_project);
+                            // The footer layout must contain btn_new_project; otherwise view
+                            // creation fails and reports the resource name.
+                            if(findViewById == null) {
+                                String resourceName = inflate2.getResources().getResourceName(R.id.btn_new_project);
+                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                            } else {
+                                FrameLayout frameLayout2 = (FrameLayout) inflate2;
+                                findViewById.setOnClickListener(new EmptyAddProjectClickListener(this));
+                                // Append the footer view to the adapter's footer layout
+                                ProjectAdapter footerAdapter = this.projectAdapter;
+                                Objects.requireNonNull(footerAdapter);
+                                c.f.a.a_2.d(frameLayout2, "view");
+                                // The footer container f is created once, vertical and full width.
+                                // Later footers stack below earlier ones.
+                                LinearLayout linearLayout = footerAdapter.f;
+                                if (linearLayout == null) {
+                                    linearLayout = footerAdapter.f = new LinearLayout(frameLayout2.getContext());
+                                    linearLayout.setOrientation(LinearLayout.VERTICAL);
+                                    linearLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                                }
+                                int childCount = linearLayout.getChildCount();
+                                linearLayout.addView(frameLayout2, childCount);
+                                // Only the first footer adds a row, placed after the data; for
+                                // example, with three projects it goes at index 3. When f() is
+                                // true, nothing is notified.
+                                if (linearLayout.getChildCount() == 1) {
+                                    int position;
+                                    if (footerAdapter.f()) {
+                                        position = -1;
+                                    } else {
+                                        position = footerAdapter.b_4.size() + 0;
+                                    }
+                                    if (position != -1) {
+                                        footerAdapter.notifyItemInserted(position);
+                                    }
+                                }
+                                // The empty view needs both btn_new_project and iv_home, and id
+                                // tracks whichever one is missing.
+                                View inflate3 = getLayoutInflater().inflate(R.layout.empty_list_item_projects_, null, false);
+                                id = R.id.btn_new_project;
+                                AppCompatButton appCompatButton = inflate3.findViewById(R.id.btn_new_project);
+                                if(appCompatButton != null) {
+                                    id = R.id.iv_home;
+                                    ImageView imageView = inflate3.findViewById(R.id.iv_home);
+                                    if(imageView != null) {
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate3;
+                                        appCompatButton.setOnClickListener(new AddProjectClickListener(this));
+                                        // Install the empty view into the adapter's empty layout
+                                        ProjectAdapter emptyAdapter = this.projectAdapter;
+                                        Objects.requireNonNull(emptyAdapter);
+                                        c.f.a.a_2.d(constraintLayout, "emptyView");
+                                        // The count is taken before installing the view, so that
+                                        // growth can be detected afterward.
+                                        int oldItemCount = emptyAdapter.getItemCount();
+                                        boolean emptyLayoutCreated;
+                                        if (emptyAdapter.g == null) {
+                                            FrameLayout frameLayout3 = emptyAdapter.g = new FrameLayout(constraintLayout.getContext());
+                                            // Because the empty view was inflated with a null
+                                            // parent, it has no layout params, so a new container
+                                            // fills the parent in both directions.
+                                            ViewGroup.LayoutParams layoutParams2 = constraintLayout.getLayoutParams();
+                                            ViewGroup.LayoutParams layoutParams3;
+                                            if (layoutParams2 == null) {
+                                                layoutParams3 = null;
+                                            } else {
+                                                layoutParams3 = new ViewGroup.LayoutParams(layoutParams2.width, layoutParams2.height);
+                                            }
+                                            if (layoutParams3 == null) {
+                                                layoutParams3 = new ViewGroup.LayoutParams(
+                                                        ViewGroup.LayoutParams.MATCH_PARENT,
+                                                        ViewGroup.LayoutParams.MATCH_PARENT
+                                                );
+                                            }
+                                            frameLayout3.setLayoutParams(layoutParams3);
+                                            emptyLayoutCreated = true;
+                                        } else {
+                                            // A reused container takes the new view's width and
+                                            // height only when the view has params; otherwise it
+                                            // keeps its current size.
+                                            ViewGroup.LayoutParams layoutParams4 = constraintLayout.getLayoutParams();
+                                            if (layoutParams4 != null) {
+                                                FrameLayout frameLayout4 = emptyAdapter.g;
+                                                if (frameLayout4 == null) {
+                                                    c.f.a.a_2.i("mEmptyLayout");
+                                                    throw null;
+                                                }
+                                                ViewGroup.LayoutParams layoutParams5 = frameLayout4.getLayoutParams();
+                                                layoutParams5.width = layoutParams4.width;
+                                                layoutParams5.height = layoutParams4.height;
+                                                FrameLayout frameLayout5 = emptyAdapter.g;
+                                                if (frameLayout5 != null) {
+                                                    frameLayout5.setLayoutParams(layoutParams5);
+                                                } else {
+                                                    c.f.a.a_2.i("mEmptyLayout");
+                                                    throw null;
+                                                }
+                                            }
+                                            emptyLayoutCreated = false;
+                                        }
+                                        FrameLayout frameLayout6 = emptyAdapter.g;
+                                        if (frameLayout6 != null) {
+                                            // Only one empty view is held at a time; any earlier
+                                            // one is removed first.
+                                            frameLayout6.removeAllViews();
+                                            FrameLayout frameLayout7 = emptyAdapter.g;
+                                            if (frameLayout7 != null) {
+                                                frameLayout7.addView(constraintLayout);
+                                                emptyAdapter.c_4 = true;
+                                                // Only a newly created container notifies: an insert
+                                                // at 0 if the count grew, otherwise a full refresh.
+                                                // Reused containers notify nothing.
+                                                if (emptyLayoutCreated && emptyAdapter.f()) {
+                                                    if (emptyAdapter.getItemCount() > oldItemCount) {
+                                                        emptyAdapter.notifyItemInserted(0);
+                                                    } else {
+                                                        emptyAdapter.notifyDataSetChanged();
+                                                    }
+                                                }
+                                                ProjectAdapter adapter = this.projectAdapter;
+                                                adapter.d = true;
+                                                // Receives clicks on the four child ids registered
+                                                // in ProjectAdapter.
+                                                adapter.j = new ProjectItemClickListener(this);
+                                                // The adapter gets its footer, empty view and click
+                                                // listener before it is attached.
+                                                binding.recyclerView.setAdapter(adapter);
+                                                int spacing = b.b.a.a.c_2.a(28.0F);
+                                                binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, spacing));
+                                                LinearLayoutManager manager = new LinearLayoutManager(getContext());
+                                                binding.recyclerView.setLayoutManager(manager);
+                                                Objects.requireNonNull(viewModel);
+                                                // Both queries are bound with getActivity(). The
+                                                // home list feeds the adapter, and the done count
+                                                // feeds the title.
+                                                LocalDb.getInstance().homeProjectDao().loadHomeProjects()
+                                                        .e(getActivity(), new ProjectListObserver(this));
+                                                Objects.requireNonNull(viewModel);
+                                                LocalDb.getInstance().projectDao().queryDoneProjectsCount()
+                                                        .e(getActivity(), new ProjectCountObserver(this));
+                                                return binding.root;
+                                            } else {
+                                                c.f.a.a_2.i("mEmptyLayout");
+                                                throw null;
+                                            }
+                                        } else {
+                                            c.f.a.a_2.i("mEmptyLayout");
+                                            throw null;
+                                        }
+                                    }
+                                }
+                                String resourceName = inflate3.getResources().getResourceName(id);
+                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view in fragment_project is missing; id names that view.
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // binding is set in onCreateView, which runs before this, so binding.container exists when
+        // the banner is placed.
+        adManager.showBanner("ad_banner_bottom", binding.container);
+    }
+
+    public final void showNewProjectDialog() {
+        // The dialog and its callback are built once and reused; later calls only reset the
+        // fields.
+        if(this.newProjectDialog == null) {
+            this.newProjectDialog = new NewProjectDialog(getActivity());
+            this.newProjectDialog.callback = new MyCallBack<Project>() {
+                public void onSuccess(Project project) {
+                    // The scroll is posted to the list's message queue instead of running now, so
+                    // it happens after the current message.
+                    binding.recyclerView.post(new ScrollToBottomRunnable(ProjectFragment.this));
+                    HashMap<String, Object> hashMap = new HashMap<>();
+                    hashMap.put("name", project.name);
+                    analytics.onEvent("um_eve_new_proj_name", hashMap);
+                    // Opens the record screen with the same extras as the work-time button.
+                    Intent intent = new Intent(getContext(), NewRecordActivity.class);
+                    intent.putExtra("KEY_PROJECT", project);
+                    intent.putExtra("NEW_RECORD_ACTION", project.type);
+                    ProjectFragment.this.startActivity(intent);
+                }
+
+                @Override
+                public void onFail() { }
+            };
+        }
+        NewProjectDialog dialog = this.newProjectDialog;
+        // Every show starts with blank fields and the hour unit checked, whatever the last use
+        // left behind.
+        dialog.binding.nameInput.setText("");
+        dialog.binding.wageInput.setText("");
+        dialog.binding.unitGroup.check(R.id.btn_hour);
+        b.d.a.a.b.b_2.T(this.newProjectDialog);
+    }
+}

@@ -1,0 +1,58 @@
+package app.project.dialog;
+
+import android.content.Intent;
+import android.view.View;
+
+import b.c.a.a.a.c_2;
+import b.c.a.a.a.d.a_2;
+
+import com.lanbenia.jigong.R;
+import com.lanbenia.jigong.project.EditProjectActivity;
+import com.lanbenia.jigong.project.NewRecordActivity;
+import com.lanbenia.jigong.room.entity.Project;
+import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
+
+import java.util.Objects;
+
+/**
+ * Handles clicks on child views of a project row and picks the target screen by view id.
+ */
+public final class ProjectItemClickListener implements a_2 {
+
+    public final ProjectFragment fragment;
+
+    @Override
+    public final void a(c_2 adapter, View view, int i) {
+        ProjectFragment projectFragment = this.fragment;
+        Objects.requireNonNull(projectFragment);
+        int id = view.getId();
+        Project project = projectFragment.projectAdapter.b_4.get(i);
+        // Any id other than the four registered ones leaves intent null, so nothing starts.
+        Intent intent = null;
+        if(id == R.id.iv_setting) {
+            // The edit and records screens get only the id; the record screens get the whole
+            // project.
+            intent = new Intent(projectFragment.getContext(), EditProjectActivity.class).putExtra("KEY_PROJECT_ID", project.id);
+        } else if(id == R.id.tv_name) {
+            intent = new Intent(projectFragment.getContext(), ProjectRecordsActivity.class);
+            intent.putExtra("KEY_PROJECT_ID", project.id);
+        } else if (id == R.id.btn_record_wages) {
+            intent = new Intent(projectFragment.getContext(), NewRecordActivity.class);
+            // Wages always use action 2. Work time uses the project's own type, as does the flow
+            // after creating a project.
+            intent.putExtra("NEW_RECORD_ACTION", 2);
+            intent.putExtra("KEY_PROJECT", project);
+        } else if(id == R.id.btn_record_working_time) {
+            intent = new Intent(projectFragment.getContext(), NewRecordActivity.class);
+            intent.putExtra("NEW_RECORD_ACTION", project.type);
+            intent.putExtra("KEY_PROJECT", project);
+        }
+        if(intent != null) {
+            projectFragment.startActivity(intent);
+        }
+    }
+
+    public ProjectItemClickListener(ProjectFragment projectFragment) {
+        this.fragment = projectFragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.project.dialog;
+
+import a.p.r;
+
+import app.ui.adapter.ProjectAdapter;
+
+import java.util.List;
+
+/**
+ * Pushes each emitted home-project list into the adapter. Emissions that arrive while
+ * projectAdapter is null are dropped.
+ */
+public final class ProjectListObserver implements r {
+    public final ProjectFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        ProjectFragment projectFragment = this.fragment;
+        List list = (List) obj;
+        ProjectAdapter adapter = projectFragment.projectAdapter;
+        if (adapter != null) {
+            adapter.j(list);
+        }
+    }
+
+    public ProjectListObserver(ProjectFragment projectFragment) {
+        this.fragment = projectFragment;
+    }
+}

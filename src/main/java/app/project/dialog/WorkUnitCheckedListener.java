@@ -1,0 +1,19 @@
+package app.project.dialog;
+
+import android.widget.RadioGroup;
+
+public final class WorkUnitCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final NewProjectDialog dialog;
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        NewProjectDialog newProjectDialog = this.dialog;
+        // The hour button shows the per-hour unit label. Any other checked id, including none
+        // (-1), shows the per-day label.
+        newProjectDialog.binding.unitText.setText(newProjectDialog.binding.hourButton.getId() == checkedId ? "元/小时" : "元/工天");
+    }
+
+    public WorkUnitCheckedListener(NewProjectDialog newProjectDialog) {
+        this.dialog = newProjectDialog;
+    }
+}

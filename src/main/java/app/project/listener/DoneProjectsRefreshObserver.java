@@ -1,0 +1,27 @@
+package app.project.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.lanbenia.jigong.project.DoneProjectsActivity;
+import com.lanbenia.jigong.room.entity.DoneProjectBean;
+
+import java.util.List;
+
+/**
+ * Shows search results without replacing allProjects.
+ */
+public final class DoneProjectsRefreshObserver implements Observer {
+    public final DoneProjectsActivity activity;
+
+    public DoneProjectsRefreshObserver(DoneProjectsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        DoneProjectsActivity activity = this.activity;
+        List<DoneProjectBean> list = (List) obj;
+        // An empty result list is passed on as it is.
+        activity.showProjects(list);
+    }
+}

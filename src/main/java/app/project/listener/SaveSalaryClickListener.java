@@ -1,0 +1,77 @@
+package app.project.listener;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.lanbenia.jigong.project.NewRecordActivity;
+import com.lanbenia.jigong.room.LocalDb;
+import com.lanbenia.jigong.room.entity.Project;
+
+import app.project.viewmodel.WorkRecordViewModel;
+
+import java.math.BigDecimal;
+import java.util.Objects;
+
+/**
+ * Validates the salary entry, then saves it to the project.
+ */
+public final class SaveSalaryClickListener implements View.OnClickListener {
+    public final NewRecordActivity activity;
+
+    public SaveSalaryClickListener(NewRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewRecordActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        if (!b.d.a.a.b.b_2.F()) {
+            // trim is reused below as the message passed to ToastUtils.a.
+            String trim = activity.salaryBinding.etSalary.getText().toString().trim();
+            double d = 0.0d;
+            if (TextUtils.isEmpty(trim)) {
+                trim = "请填写薪资";
+            } else {
+                try {
+                    d = Double.parseDouble(trim);
+                    // Rounds half-up to two places, so 12.3456 becomes 12.35.
+                    d = new BigDecimal(d)
+                            .setScale(2, BigDecimal.ROUND_HALF_UP)
+                            .doubleValue();
+                } catch (Exception e) {
+                }
+                // The upper limit is inclusive, so 9999.99 is accepted and 10000 is rejected.
+                if (d > 9999.99d) {
+                    trim = "请输入9999.99以下的薪资";
+                } else {
+                    WorkRecordViewModel workRecordViewModel = activity.viewModel;
+                    Project project = activity.project;
+                    Objects.requireNonNull(workRecordViewModel);
+                    // The change is written to a clone. The in-memory project only changes after
+                    // the database reports an updated row.
+                    Project clone = project.clone();
+                    clone.salary = d;
+                    // This runs the database update on the calling thread.
+                    if (LocalDb.getInstance().projectDao().updateProject(clone) != 0) {
+                        b.d.a.a.b.b_2.e(activity.salaryDialog);
+                        ToastUtils.a("修改成功");
+                        activity.project.salary = d;
+                        Editable text = activity.binding.etDuration.getText();
+                        if (!TextUtils.isEmpty(text)) {
+                            // Setting the same duration text again fires its text watchers, so the
+                            // total is recomputed with the new salary.
+                            activity.binding.etDuration.setText(text);
+                            return;
+                        }
+                        return;
+                    }
+                    trim = "修改失败";
+                }
+            }
+            ToastUtils.a(trim);
+        }
+    }
+}

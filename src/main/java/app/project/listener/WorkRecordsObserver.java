@@ -1,0 +1,53 @@
+package app.project.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.haibin.calendarview.Calendar;
+import com.lanbenia.jigong.project.NewRecordActivity;
+import com.lanbenia.jigong.room.entity.WorkRecord;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Marks every day that has a work record on the calendar.
+ */
+public final class WorkRecordsObserver implements Observer {
+    public final NewRecordActivity activity;
+    public final java.util.Calendar calendar;
+
+    public WorkRecordsObserver(NewRecordActivity activity, java.util.Calendar calendar) {
+        this.activity = activity;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NewRecordActivity activity = this.activity;
+        java.util.Calendar calendar = this.calendar;
+        List<WorkRecord> list = (List) obj;
+        Objects.requireNonNull(activity);
+        // An empty list leaves the scheme dates already on the calendar unchanged.
+        if (!list.isEmpty()) {
+            HashMap hashMap = new HashMap();
+            for (WorkRecord workRecord : list) {
+                // One java.util.Calendar is reused for every record.
+                calendar.setTimeInMillis(workRecord.date);
+                int year = calendar.get(1);
+                // Calendar.MONTH (field 2) is zero-based. The calendar view expects 1 to 12.
+                int month = calendar.get(2) + 1;
+                int day = calendar.get(5);
+                Objects.requireNonNull(activity.viewModel);
+                Calendar calendar2 = new Calendar();
+                calendar2.setYear(year);
+                calendar2.setMonth(month);
+                calendar2.setDay(day);
+                // The key is the day's string form, so several records on one day make a single
+                // mark.
+                hashMap.put(calendar2.toString(), calendar2);
+            }
+            activity.calendarBinding.calendarView.setSchemeDate(hashMap);
+        }
+    }
+}

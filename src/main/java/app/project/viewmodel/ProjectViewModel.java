@@ -1,0 +1,17 @@
+package app.project.viewmodel;
+
+import a.p.z;
+
+import com.lanbenia.jigong.room.LocalDb;
+import com.lanbenia.jigong.room.entity.Project;
+
+public class ProjectViewModel extends z {
+
+    /**
+     * Returns whatever count the DAO reports for updating the given project.
+     */
+    public int updateProject2(Project project) {
+        return LocalDb.getInstance().projectDao().updateProject(project);
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.statistics;
+
+import a.p.r;
+
+import com.lanbenia.jigong.room.entity.WorkRecord;
+import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Marks every day in the emitted list that has a work record on the calendar view.
+ */
+public final class CalendarMarksObserver implements r {
+    public final ProjectRecordsActivity activity;
+    public final Calendar calendar;
+
+    public CalendarMarksObserver(ProjectRecordsActivity activity, Calendar calendar) {
+        this.activity = activity;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public final void a(Object value) {
+        ProjectRecordsActivity projectRecordsActivity = this.activity;
+        Calendar calendar = this.calendar;
+        List<WorkRecord> list = (List) value;
+        // An empty list leaves the calendar's existing marks untouched.
+        if (!list.isEmpty()) {
+            HashMap<String, com.haibin.calendarview.Calendar> marks = new HashMap<>();
+            for (WorkRecord workRecord : list) {
+                calendar.setTimeInMillis(workRecord.date);
+                int year = calendar.get(1);
+                // The Calendar month counts from zero, so +1 gives the 1–12 month the calendar
+                // view expects.
+                int month = calendar.get(2) + 1;
+                int day = calendar.get(5);
+                com.haibin.calendarview.Calendar mark = new com.haibin.calendarview.Calendar();
+                mark.setYear(year);
+                mark.setMonth(month);
+                mark.setDay(day);
+                // Marks are keyed by their string form, so several records on one day give a
+                // single mark.
+                marks.put(mark.toString(), mark);
+            }
+            projectRecordsActivity.binding.calendarLayout.calendarView.setSchemeDate(marks);
+        }
+    }
+}

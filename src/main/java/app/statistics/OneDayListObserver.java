@@ -1,0 +1,22 @@
+package app.statistics;
+
+import a.p.r;
+
+import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
+
+import java.util.List;
+
+public class OneDayListObserver implements r {
+    public final OneDayStatisticsActivity activity;
+
+    public OneDayListObserver(OneDayStatisticsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        // The emitted list goes to the adapter as is, with no filtering or sorting here.
+        List data = (List) value;
+        this.activity.adapter.j(data);
+    }
+}

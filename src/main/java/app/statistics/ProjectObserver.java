@@ -1,0 +1,52 @@
+package app.statistics;
+
+import a.p.r;
+
+import android.view.View;
+
+import b.b.a.a.f_2;
+
+import com.lanbenia.jigong.room.LocalDb;
+import com.lanbenia.jigong.room.entity.Project;
+import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
+
+import java.util.Calendar;
+
+/**
+ * Fills the header from the loaded project. On the first value only, it also starts the totals,
+ * today's record and the month queries.
+ */
+public class ProjectObserver implements r {
+    public final ProjectRecordsActivity activity;
+
+    public ProjectObserver(ProjectRecordsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        Project project = (Project) value;
+        f_2.a("queryProjectById",project.salary);
+        this.activity.project = project;
+        // Status 0 shows the status view, and any other status hides it.
+        this.activity.binding.statusView.setVisibility(project.status == 0 ? View.VISIBLE : View.GONE);
+        this.activity.binding.tvProjectName.setText(this.activity.project.name);
+        this.activity.binding.tvProjectName.setSelected(true);
+        // The flag keeps later project updates from registering these observers again. project is
+        // assigned above because the observers read it.
+        if (!this.activity.initialized) {
+            this.activity.initialized = true;
+            LocalDb.getInstance().workRecordDao().queryProjectAllDuration(this.activity.project.id).e(this.activity, new TotalHoursObserver(this.activity));
+            LocalDb.getInstance().workRecordDao().queryProjectTotalSalary(this.activity.project.id).e(this.activity, new TotalSalaryObserver(this.activity));
+            // Today's key uses the device time zone with the time fields zeroed. This matches the
+            // key CalendarSelectListener builds for a picked day.
+            Calendar instance = Calendar.getInstance();
+            instance.set(11, 0);
+            instance.set(12, 0);
+            instance.set(13, 0);
+            instance.set(Calendar.MILLISECOND, 0);
+            this.activity.recordViewModel.getOneDayRecord(this.activity.project.id, instance.getTimeInMillis()).e(this.activity, new WorkRecordObserver(this.activity));
+            this.activity.queryMonthRecords(this.activity.binding.calendarLayout.calendarView.getCurYear(), this.activity.binding.calendarLayout.calendarView.getCurMonth());
+        }
+    }
+}

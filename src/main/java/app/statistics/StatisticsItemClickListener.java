@@ -1,0 +1,34 @@
+package app.statistics;
+
+import android.content.Intent;
+import android.view.View;
+
+import b.c.a.a.a.c_2;
+import b.c.a.a.a.d.b_2;
+
+import com.lanbenia.jigong.room.entity.ProjectStatisticsBean;
+import com.lanbenia.jigong.room.entity.StatisticsBean;
+import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
+import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
+
+public class StatisticsItemClickListener implements b_2 {
+    public final OneDayStatisticsActivity activity;
+
+    public StatisticsItemClickListener(OneDayStatisticsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c_2<?, ?> adapter, View view, int position) {
+        // A null item at the position ignores the click.
+        StatisticsBean item = (StatisticsBean) this.activity.adapter.b_4.get(position);
+        if (item == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, ProjectRecordsActivity.class);
+        // Every item must be a ProjectStatisticsBean. Any other StatisticsBean type fails this
+        // cast. Its id travels as KEY_PROJECT_ID.
+        intent.putExtra("KEY_PROJECT_ID", ((ProjectStatisticsBean) item).id);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package app.statistics;
+
+import a.p.r;
+
+import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
+
+public final class TotalHoursObserver implements r {
+    public final ProjectRecordsActivity activity;
+
+    public TotalHoursObserver(ProjectRecordsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object value) {
+        ProjectRecordsActivity projectRecordsActivity = this.activity;
+        Float total = (Float) value;
+        String unit = "小时";
+        if (total == null)
+            total = Float.valueOf(0.0f);
+        if (projectRecordsActivity.project.type != 0)
+            unit = "工天";
+        projectRecordsActivity.binding.tvTotalDuration.setText("总工时: " + total + unit);
+    }
+}

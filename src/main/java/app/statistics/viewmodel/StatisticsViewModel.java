@@ -1,0 +1,9 @@
+package app.statistics.viewmodel;
+
+import a.p.z;
+
+/**
+ * Holds no state; StatisticsFragment gets it through a0.
+ */
+public class StatisticsViewModel extends z {
+}

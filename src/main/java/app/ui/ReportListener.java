@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no methods. ReportCallback delivers results by casting to FeedbackResultCallback.
+ */
+public interface ReportListener {
+}

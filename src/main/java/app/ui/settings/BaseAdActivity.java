@@ -1,0 +1,9 @@
+package app.ui.settings;
+
+import app.ui.BaseActivity;
+
+/**
+ * Adds nothing to BaseActivity; AdHomeActivity extends it and uses the inherited adHelper.
+ */
+public class BaseAdActivity extends BaseActivity {
+}

@@ -1,0 +1,42 @@
+package app.ui.settings;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lanbenia.jigong.R;
+
+import app.ui.ReportListener;
+
+/**
+ * Shows the send outcome. On success, OK closes the feedback screen. On failure, OK only
+ * dismisses, so the user can edit and retry.
+ */
+public final class FeedbackResultCallback implements ReportListener {
+
+    public final FeedbackFragment fragment;
+
+    public FeedbackResultCallback(FeedbackFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onReported(boolean success) {
+        String message;
+        AlertDialog.Builder builder;
+        DialogInterface.OnClickListener listener;
+        if (success) {
+            builder = new AlertDialog.Builder(fragment.requireActivity());
+            message = fragment.getString(R.string.smartapp_default_style_feedback_toast_send_complete);
+            builder.a_5.f = message;
+            listener = new FinishActivityListener(fragment);
+        } else {
+            builder = new AlertDialog.Builder(fragment.requireActivity());
+            message = fragment.getString(R.string.smartapp_default_style_feedback_toast_send_failed);
+            builder.a_5.f = message;
+            listener = EmptyDialogDismissListener.instance;
+        }
+        builder.e(android.R.string.ok, listener);
+        builder.a().show();
+    }
+}

@@ -1,0 +1,65 @@
+package com.lanbenia.jigong.room.entity;
+
+/**
+ * 统计bean
+ */
+public class TimeStatisticsBean implements StatisticsBean {
+
+    public String monthDate;
+
+    public float duration;
+    /**
+     * 工天
+     */
+    public float duration2;
+
+    public double totalSalary;
+    /**
+     * 表示当前统计值对应的计型类型
+     */
+    public int type;
+
+    @Override
+    public String getTitle() {
+        return monthDate;
+    }
+
+    @Override
+    public String getTotalDuration() {
+        String str1 = "";
+        if (duration != 0) {
+            str1 = duration + "小时";
+        }
+        String str2 = "";
+        if (duration2 != 0) {
+            str2 = duration2 + "工天";
+        }
+        // Both 0 gives "0". With 8 and 0 the result is "8.0小时", with 0 and 1.5 it is "1.5工天", and
+        // with both set it is "8.0小时1.5工天".
+        return (duration == 0 && duration2 == 0 ? "0" : str1) + (str2);
+    }
+
+    @Override
+    public double getTotalSalary() {
+        return totalSalary;
+    }
+
+    @Override
+    public String getStatusStr() {
+        return "";
+    }
+
+    /**
+     * 表示 本bean 是 TimeStatisticsBean
+     */
+    @Override
+    public int getStatisticsType() {
+        return 1;
+    }
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+}
