@@ -3,6 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.qixinginc.module.smartad.AppOpenManager;
 
 /**
@@ -33,7 +35,7 @@ public class AdManager {
         adConfig.providerClass = EmptyAdProvider.class;
         adsEnabled = false;
         // Sent through the application context so listeners are not tied to an activity.
-        a.r.a.a_2.a(context.getApplicationContext()).b(new Intent("com.qixinginc.module.smartad.ACTION_ADS_REMOVED"));
+        LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent("com.qixinginc.module.smartad.ACTION_ADS_REMOVED"));
     }
 
     public static AdConfig adConfig = new AdConfig();

@@ -41,7 +41,7 @@ public abstract class BaseApplication extends Application {
         // Bit value 8 of status turns on debug. The same test drives analyticsConfig.debug below.
         adConfig.debug = (appConfig.status & 8) != 0;
         adConfig.launcherActivity = AdLauncherActivity.class;
-        AdManager.config = adConfig;
+        AdManager.adConfig = adConfig;
 
         AppOpenManager appOpenManager = AdManager.appOpenManager;
         // Registered both as activity callbacks and as a process lifecycle observer. onTerminate

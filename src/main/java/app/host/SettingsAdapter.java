@@ -1,9 +1,9 @@
 package app.host;
 
-import app.ui.settings.SettingsPage;
+import app.ui.settings.SettingsFragment;
 
 /**
  * Adds nothing. All behaviour comes from SettingsPage.
  */
-public class SettingsAdapter extends SettingsPage {
+public class SettingsAdapter extends SettingsFragment {
 }

@@ -29,9 +29,9 @@ public class RemoteConfigUpdateTask implements Runnable {
         // screen, and only when a callback is set.
         if (TextUtils.isEmpty(json)) {
             if (outer.callback != null) {
-                SplashActivity activity = ((PrivacyPolicyCallback) outer.callback).splashActivity;
-                activity.remoteConfigDone = true;
-                activity.checkReady();
+                SplashActivity activity = ((PrivacyPolicyCallback) outer.callback).activity;
+                activity.ready = true;
+                activity.reportLaunch();
             }
         } else {
             RemoteConfigManager manager = outer.manager;

@@ -23,7 +23,7 @@ public class CalendarInterceptListener implements CalendarView.OnCalendarInterce
     public void onCalendarInterceptClick(Calendar date, boolean isClick) {
         // Blocked dates that carry a mark show no toast.
         if (!date.hasScheme()) {
-            ToastUtils.a("不可选择今天之后的日期");
+            ToastUtils.showShort("不可选择今天之后的日期");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.statistics;
 
-import a.p.r;
+import androidx.lifecycle.Observer;
 
 import com.lanbenia.jigong.room.entity.WorkRecord;
 import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Marks every day in the emitted list that has a work record on the calendar view.
  */
-public final class CalendarMarksObserver implements r {
+public final class CalendarMarksObserver implements Observer {
     public final ProjectRecordsActivity activity;
     public final Calendar calendar;
 
@@ -22,7 +22,7 @@ public final class CalendarMarksObserver implements r {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
         Calendar calendar = this.calendar;
         List<WorkRecord> list = (List) value;

@@ -1,12 +1,12 @@
 package app.statistics;
 
-import a.p.r;
+import androidx.lifecycle.Observer;
 
 import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
 
 import java.util.List;
 
-public class OneDayListObserver implements r {
+public class OneDayListObserver implements Observer {
     public final OneDayStatisticsActivity activity;
 
     public OneDayListObserver(OneDayStatisticsActivity activity) {
@@ -14,9 +14,9 @@ public class OneDayListObserver implements r {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // The emitted list goes to the adapter as is, with no filtering or sorting here.
         List data = (List) value;
-        this.activity.adapter.j(data);
+        this.activity.adapter.setList(data);
     }
 }

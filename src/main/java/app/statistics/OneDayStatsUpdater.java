@@ -1,6 +1,5 @@
 package app.statistics;
 
-import b.a.a.a.a_2;
 
 import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
 
@@ -37,7 +36,7 @@ public final class OneDayStatsUpdater implements Runnable {
         }
         if (hours == 0.0f && days == 0.0f)
             hoursText = "0";
-        String combined = a_2.m(hoursText, daysText);
+        String combined = hoursText + daysText;
         // When the combined text exceeds nine characters, hours and days go on separate lines
         // instead.
         if (combined.length() > 9) {

@@ -1,13 +1,13 @@
 package app.statistics;
 
-import a.p.r;
+import androidx.lifecycle.Observer;
 
 import com.lanbenia.jigong.room.entity.StatisticsTimeMoneyBean;
 import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
 
 import java.util.List;
 
-public class OneDayTotalsObserver implements r {
+public class OneDayTotalsObserver implements Observer {
     public final OneDayStatisticsActivity activity;
 
     public OneDayTotalsObserver(OneDayStatisticsActivity activity) {
@@ -15,7 +15,7 @@ public class OneDayTotalsObserver implements r {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // Salary sums over all items. Duration goes to hours for type 0 and to days for type 1,
         // and other types add only salary.
         double money = 0;

@@ -1,10 +1,10 @@
 package app.statistics;
 
-import a.p.r;
+import androidx.lifecycle.Observer;
 
 import android.view.View;
 
-import b.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.lanbenia.jigong.room.LocalDb;
 import com.lanbenia.jigong.room.entity.Project;
@@ -16,7 +16,7 @@ import java.util.Calendar;
  * Fills the header from the loaded project. On the first value only, it also starts the totals,
  * today's record and the month queries.
  */
-public class ProjectObserver implements r {
+public class ProjectObserver implements Observer {
     public final ProjectRecordsActivity activity;
 
     public ProjectObserver(ProjectRecordsActivity activity) {
@@ -24,9 +24,9 @@ public class ProjectObserver implements r {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Project project = (Project) value;
-        f_2.a("queryProjectById",project.salary);
+        LogUtils.d("queryProjectById",project.salary);
         this.activity.project = project;
         // Status 0 shows the status view, and any other status hides it.
         this.activity.binding.statusView.setVisibility(project.status == 0 ? View.VISIBLE : View.GONE);
@@ -36,8 +36,8 @@ public class ProjectObserver implements r {
         // assigned above because the observers read it.
         if (!this.activity.initialized) {
             this.activity.initialized = true;
-            LocalDb.getInstance().workRecordDao().queryProjectAllDuration(this.activity.project.id).e(this.activity, new TotalHoursObserver(this.activity));
-            LocalDb.getInstance().workRecordDao().queryProjectTotalSalary(this.activity.project.id).e(this.activity, new TotalSalaryObserver(this.activity));
+            LocalDb.getInstance().workRecordDao().queryProjectAllDuration(this.activity.project.id).observe(this.activity, new TotalHoursObserver(this.activity));
+            LocalDb.getInstance().workRecordDao().queryProjectTotalSalary(this.activity.project.id).observe(this.activity, new TotalSalaryObserver(this.activity));
             // Today's key uses the device time zone with the time fields zeroed. This matches the
             // key CalendarSelectListener builds for a picked day.
             Calendar instance = Calendar.getInstance();
@@ -45,7 +45,7 @@ public class ProjectObserver implements r {
             instance.set(12, 0);
             instance.set(13, 0);
             instance.set(Calendar.MILLISECOND, 0);
-            this.activity.recordViewModel.getOneDayRecord(this.activity.project.id, instance.getTimeInMillis()).e(this.activity, new WorkRecordObserver(this.activity));
+            this.activity.recordViewModel.getOneDayRecord(this.activity.project.id, instance.getTimeInMillis()).observe(this.activity, new WorkRecordObserver(this.activity));
             this.activity.queryMonthRecords(this.activity.binding.calendarLayout.calendarView.getCurYear(), this.activity.binding.calendarLayout.calendarView.getCurMonth());
         }
     }

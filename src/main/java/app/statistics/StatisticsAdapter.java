@@ -1,6 +1,6 @@
 package app.statistics;
 
-import b.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanbenia.jigong.R;
@@ -9,14 +9,14 @@ import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
 
 import java.util.Locale;
 
-public class StatisticsAdapter extends c_2 {
+public class StatisticsAdapter extends BaseQuickAdapter {
 
     public StatisticsAdapter(OneDayStatisticsActivity activity, int xmlId) {
         super(xmlId, null);
     }
 
     @Override
-    public void d(BaseViewHolder helper, Object value) {
+    public void convert(BaseViewHolder helper, Object value) {
         StatisticsBean item = (StatisticsBean) value;
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_status, item.getStatusStr());

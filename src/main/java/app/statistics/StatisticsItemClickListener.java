@@ -3,15 +3,15 @@ package app.statistics;
 import android.content.Intent;
 import android.view.View;
 
-import b.c.a.a.a.c_2;
-import b.c.a.a.a.d.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.lanbenia.jigong.room.entity.ProjectStatisticsBean;
 import com.lanbenia.jigong.room.entity.StatisticsBean;
 import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
 import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
 
-public class StatisticsItemClickListener implements b_2 {
+public class StatisticsItemClickListener implements OnItemClickListener {
     public final OneDayStatisticsActivity activity;
 
     public StatisticsItemClickListener(OneDayStatisticsActivity activity) {
@@ -19,9 +19,9 @@ public class StatisticsItemClickListener implements b_2 {
     }
 
     @Override
-    public void a(c_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A null item at the position ignores the click.
-        StatisticsBean item = (StatisticsBean) this.activity.adapter.b_4.get(position);
+        StatisticsBean item = (StatisticsBean) this.activity.adapter.getData().get(position);
         if (item == null) {
             return;
         }

@@ -1,10 +1,10 @@
 package app.statistics;
 
-import a.p.r;
+import androidx.lifecycle.Observer;
 
 import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
 
-public final class TotalHoursObserver implements r {
+public final class TotalHoursObserver implements Observer {
     public final ProjectRecordsActivity activity;
 
     public TotalHoursObserver(ProjectRecordsActivity activity) {
@@ -12,7 +12,7 @@ public final class TotalHoursObserver implements r {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
         Float total = (Float) value;
         String unit = "小时";

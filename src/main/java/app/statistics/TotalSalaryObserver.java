@@ -1,11 +1,11 @@
 package app.statistics;
 
-import a.p.r;
+import androidx.lifecycle.Observer;
 
 import com.lanbenia.jigong.R;
 import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
 
-public final class TotalSalaryObserver implements r {
+public final class TotalSalaryObserver implements Observer {
     public final ProjectRecordsActivity activity;
 
     public TotalSalaryObserver(ProjectRecordsActivity activity) {
@@ -13,7 +13,7 @@ public final class TotalSalaryObserver implements r {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
         Double total = (Double) value;
         if (total == null)

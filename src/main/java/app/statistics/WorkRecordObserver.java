@@ -1,12 +1,11 @@
 package app.statistics;
 
-import a.h.c.b_2;
-import a.p.r;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-import b.a.a.a.a_2;
 
 import com.lanbenia.jigong.R;
 import com.lanbenia.jigong.room.entity.WorkRecord;
@@ -17,7 +16,7 @@ import java.util.Locale;
 /**
  * Shows the selected day's duration and salary, with only the value part of each coloured.
  */
-public final class WorkRecordObserver implements r {
+public final class WorkRecordObserver implements Observer {
     public final ProjectRecordsActivity activity;
 
     public WorkRecordObserver(ProjectRecordsActivity activity) {
@@ -25,7 +24,7 @@ public final class WorkRecordObserver implements r {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
         WorkRecord record = (WorkRecord) value;
         String salaryText;
@@ -40,11 +39,11 @@ public final class WorkRecordObserver implements r {
             salaryText = String.format(Locale.CHINA, "%.2f元", Double.valueOf(record.totalSalary));
         }
         // Type 1 is labelled 工天, and all other types 小时.
-        String durationWithUnit = a_2.m(durationText, projectRecordsActivity.project.type == 1 ? "工天" : "小时");
-        SpannableString durationSpan = new SpannableString(a_2.m("工时:", durationWithUnit));
-        SpannableString salarySpan = new SpannableString(a_2.m("工资:", salaryText));
-        int durationColor = b_2.b(projectRecordsActivity, R.color.color_0096FF);
-        int salaryColor = b_2.b(projectRecordsActivity, R.color.color_FF7500);
+        String durationWithUnit = durationText + (projectRecordsActivity.project.type == 1 ? "工天" : "小时");
+        SpannableString durationSpan = new SpannableString("工时:" + durationWithUnit);
+        SpannableString salarySpan = new SpannableString("工资:" + salaryText);
+        int durationColor = ContextCompat.getColor(projectRecordsActivity, R.color.color_0096FF);
+        int salaryColor = ContextCompat.getColor(projectRecordsActivity, R.color.color_FF7500);
         // colour only the value after the three-character label
         durationSpan.setSpan(new ForegroundColorSpan(durationColor), 3, durationWithUnit.length() + 3, 34);
         // Both labels are three characters long, so each span runs from 3 to the value length plus

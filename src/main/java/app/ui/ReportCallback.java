@@ -22,14 +22,14 @@ public class ReportCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Non-2xx HTTP responses report false, the same as network failures.
         if (listener != null) {
-            ((FeedbackResultCallback) listener).onResult(response.isSuccessful());
+            ((FeedbackResultCallback) listener).onReported(response.isSuccessful());
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (listener != null) {
-            ((FeedbackResultCallback) listener).onResult(false);
+            ((FeedbackResultCallback) listener).onReported(false);
         }
     }
 }

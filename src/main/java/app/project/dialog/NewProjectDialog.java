@@ -1,7 +1,7 @@
 package app.project.dialog;
 
-import a.p.r;
-import a.p.a0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,8 +14,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.project.viewmodel.ProjectViewModel;
@@ -110,7 +112,7 @@ public class NewProjectDialog extends Dialog implements View.OnClickListener {
                                                         // The view model is scoped to the activity passed
                                                         // in, so that activity must be of the cast type, or
                                                         // a ClassCastException is thrown here.
-                                                        viewModel = new a0((a.b.b.j) activity).a(ProjectViewModel.class);
+                                                        viewModel = new ViewModelProvider((AppCompatActivity) activity).get(ProjectViewModel.class);
                                                         return;
                                                     }
                                                 }
@@ -148,7 +150,7 @@ public class NewProjectDialog extends Dialog implements View.OnClickListener {
             // A name made only of spaces counts as empty after trim.
             final String name = binding.inputName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.a("请填写名称");
+                ToastUtils.showShort("请填写名称");
                 return;
             }
             double salary;
@@ -162,19 +164,19 @@ public class NewProjectDialog extends Dialog implements View.OnClickListener {
                 try {
                     salary = Double.parseDouble(tempSalary);
                 } catch (Exception e) {
-                    ToastUtils.a("请输入正确的薪资");
+                    ToastUtils.showShort("请输入正确的薪资");
                     return;
                 } catch (Throwable th) {
-                    ToastUtils.a("请输入正确的薪资");
+                    ToastUtils.showShort("请输入正确的薪资");
                     return;
                 }
                 if (salary == 0) {
-                    ToastUtils.a("请输入正确的薪资");
+                    ToastUtils.showShort("请输入正确的薪资");
                     return;
                 }
                 // The bound is inclusive: 9999.99 passes, 10000 is rejected.
                 if (salary > 9999.99) {
-                    ToastUtils.a("请输入9999.99以下的薪资");
+                    ToastUtils.showShort("请输入9999.99以下的薪资");
                     return;
                 }
             }
@@ -184,15 +186,15 @@ public class NewProjectDialog extends Dialog implements View.OnClickListener {
             // Uniqueness covers name and type together, so the same name may exist once per work
             // unit.
             final LiveData countData = LocalDb.getInstance().projectDao().countProjectByNameAndType(name, type);
-            countData.e((a.p.k) activity, new r() {
+            countData.observe((LifecycleOwner) activity, new Observer() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     Long count = (Long) value;
                     // The observer removes itself on the first value. The check and insert
                     // therefore run once per click, not on every later change to the table.
-                    countData.j(this);
+                    countData.removeObserver(this);
                     if (count > 0L) {
-                        ToastUtils.a("该项目已存在！");
+                        ToastUtils.showShort("该项目已存在！");
                     } else {
                         final Project project = new Project(name, type, projectSalary);
                         // A returned id of 0 is treated as a failed insert and reported through

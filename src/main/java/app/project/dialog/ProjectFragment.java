@@ -1,6 +1,6 @@
 package app.project.dialog;
 
-import a.p.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +23,7 @@ import app.project.viewmodel.ProjectViewModel;
 import app.schedule.binding.HeaderListBinding;
 import app.ui.adapter.ProjectAdapter;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.lanbenia.jigong.R;
 import com.lanbenia.jigong.base.MyCallBack;
 import com.lanbenia.jigong.project.NewRecordActivity;
@@ -66,7 +67,7 @@ public class ProjectFragment extends AdsAdapter {
                         TextView textView3 = inflate.findViewById(R.id.tv_title);
                         if (textView3 != null) {
                             this.binding = new HeaderListBinding((RelativeLayout) inflate, frameLayout, recyclerView, textView, textView2, textView3);
-                            this.viewModel = new a0(getActivity()).a(ProjectViewModel.class);
+                            this.viewModel = new ViewModelProvider(getActivity()).get(ProjectViewModel.class);
                             this.binding.titleText.setOnClickListener(new DoneProjectsClickListener(this));
                             this.projectAdapter = new ProjectAdapter(null);
                             View inflate2 = getLayoutInflater().inflate(R.layout.foot_view_project_list, null, false);
@@ -79,34 +80,7 @@ public class ProjectFragment extends AdsAdapter {
                             } else {
                                 FrameLayout frameLayout2 = (FrameLayout) inflate2;
                                 findViewById.setOnClickListener(new EmptyAddProjectClickListener(this));
-                                // Append the footer view to the adapter's footer layout
-                                ProjectAdapter footerAdapter = this.projectAdapter;
-                                Objects.requireNonNull(footerAdapter);
-                                c.f.a.a_2.d(frameLayout2, "view");
-                                // The footer container f is created once, vertical and full width.
-                                // Later footers stack below earlier ones.
-                                LinearLayout linearLayout = footerAdapter.f;
-                                if (linearLayout == null) {
-                                    linearLayout = footerAdapter.f = new LinearLayout(frameLayout2.getContext());
-                                    linearLayout.setOrientation(LinearLayout.VERTICAL);
-                                    linearLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                                }
-                                int childCount = linearLayout.getChildCount();
-                                linearLayout.addView(frameLayout2, childCount);
-                                // Only the first footer adds a row, placed after the data; for
-                                // example, with three projects it goes at index 3. When f() is
-                                // true, nothing is notified.
-                                if (linearLayout.getChildCount() == 1) {
-                                    int position;
-                                    if (footerAdapter.f()) {
-                                        position = -1;
-                                    } else {
-                                        position = footerAdapter.b_4.size() + 0;
-                                    }
-                                    if (position != -1) {
-                                        footerAdapter.notifyItemInserted(position);
-                                    }
-                                }
+                                projectAdapter.addFooterView(frameLayout2);
                                 // The empty view needs both btn_new_project and iv_home, and id
                                 // tracks whichever one is missing.
                                 View inflate3 = getLayoutInflater().inflate(R.layout.empty_list_item_projects_, null, false);
@@ -118,86 +92,16 @@ public class ProjectFragment extends AdsAdapter {
                                     if(imageView != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate3;
                                         appCompatButton.setOnClickListener(new AddProjectClickListener(this));
-                                        // Install the empty view into the adapter's empty layout
-                                        ProjectAdapter emptyAdapter = this.projectAdapter;
-                                        Objects.requireNonNull(emptyAdapter);
-                                        c.f.a.a_2.d(constraintLayout, "emptyView");
-                                        // The count is taken before installing the view, so that
-                                        // growth can be detected afterward.
-                                        int oldItemCount = emptyAdapter.getItemCount();
-                                        boolean emptyLayoutCreated;
-                                        if (emptyAdapter.g == null) {
-                                            FrameLayout frameLayout3 = emptyAdapter.g = new FrameLayout(constraintLayout.getContext());
-                                            // Because the empty view was inflated with a null
-                                            // parent, it has no layout params, so a new container
-                                            // fills the parent in both directions.
-                                            ViewGroup.LayoutParams layoutParams2 = constraintLayout.getLayoutParams();
-                                            ViewGroup.LayoutParams layoutParams3;
-                                            if (layoutParams2 == null) {
-                                                layoutParams3 = null;
-                                            } else {
-                                                layoutParams3 = new ViewGroup.LayoutParams(layoutParams2.width, layoutParams2.height);
-                                            }
-                                            if (layoutParams3 == null) {
-                                                layoutParams3 = new ViewGroup.LayoutParams(
-                                                        ViewGroup.LayoutParams.MATCH_PARENT,
-                                                        ViewGroup.LayoutParams.MATCH_PARENT
-                                                );
-                                            }
-                                            frameLayout3.setLayoutParams(layoutParams3);
-                                            emptyLayoutCreated = true;
-                                        } else {
-                                            // A reused container takes the new view's width and
-                                            // height only when the view has params; otherwise it
-                                            // keeps its current size.
-                                            ViewGroup.LayoutParams layoutParams4 = constraintLayout.getLayoutParams();
-                                            if (layoutParams4 != null) {
-                                                FrameLayout frameLayout4 = emptyAdapter.g;
-                                                if (frameLayout4 == null) {
-                                                    c.f.a.a_2.i("mEmptyLayout");
-                                                    throw null;
-                                                }
-                                                ViewGroup.LayoutParams layoutParams5 = frameLayout4.getLayoutParams();
-                                                layoutParams5.width = layoutParams4.width;
-                                                layoutParams5.height = layoutParams4.height;
-                                                FrameLayout frameLayout5 = emptyAdapter.g;
-                                                if (frameLayout5 != null) {
-                                                    frameLayout5.setLayoutParams(layoutParams5);
-                                                } else {
-                                                    c.f.a.a_2.i("mEmptyLayout");
-                                                    throw null;
-                                                }
-                                            }
-                                            emptyLayoutCreated = false;
-                                        }
-                                        FrameLayout frameLayout6 = emptyAdapter.g;
-                                        if (frameLayout6 != null) {
-                                            // Only one empty view is held at a time; any earlier
-                                            // one is removed first.
-                                            frameLayout6.removeAllViews();
-                                            FrameLayout frameLayout7 = emptyAdapter.g;
-                                            if (frameLayout7 != null) {
-                                                frameLayout7.addView(constraintLayout);
-                                                emptyAdapter.c_4 = true;
-                                                // Only a newly created container notifies: an insert
-                                                // at 0 if the count grew, otherwise a full refresh.
-                                                // Reused containers notify nothing.
-                                                if (emptyLayoutCreated && emptyAdapter.f()) {
-                                                    if (emptyAdapter.getItemCount() > oldItemCount) {
-                                                        emptyAdapter.notifyItemInserted(0);
-                                                    } else {
-                                                        emptyAdapter.notifyDataSetChanged();
-                                                    }
-                                                }
+                                        projectAdapter.setEmptyView(constraintLayout);
                                                 ProjectAdapter adapter = this.projectAdapter;
-                                                adapter.d = true;
+                                                adapter.setAnimationEnable(true);
                                                 // Receives clicks on the four child ids registered
                                                 // in ProjectAdapter.
-                                                adapter.j = new ProjectItemClickListener(this);
+                                                adapter.setOnItemChildClickListener(new ProjectItemClickListener(this));
                                                 // The adapter gets its footer, empty view and click
                                                 // listener before it is attached.
                                                 binding.recyclerView.setAdapter(adapter);
-                                                int spacing = b.b.a.a.c_2.a(28.0F);
+                                                int spacing = SizeUtils.dp2px(28.0F);
                                                 binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, spacing));
                                                 LinearLayoutManager manager = new LinearLayoutManager(getContext());
                                                 binding.recyclerView.setLayoutManager(manager);
@@ -206,19 +110,11 @@ public class ProjectFragment extends AdsAdapter {
                                                 // home list feeds the adapter, and the done count
                                                 // feeds the title.
                                                 LocalDb.getInstance().homeProjectDao().loadHomeProjects()
-                                                        .e(getActivity(), new ProjectListObserver(this));
+                                                        .observe(getActivity(), new ProjectListObserver(this));
                                                 Objects.requireNonNull(viewModel);
                                                 LocalDb.getInstance().projectDao().queryDoneProjectsCount()
-                                                        .e(getActivity(), new ProjectCountObserver(this));
-                                                return binding.root;
-                                            } else {
-                                                c.f.a.a_2.i("mEmptyLayout");
-                                                throw null;
-                                            }
-                                        } else {
-                                            c.f.a.a_2.i("mEmptyLayout");
-                                            throw null;
-                                        }
+                                                        .observe(getActivity(), new ProjectCountObserver(this));
+                                                return binding.rootLayout;
                                     }
                                 }
                                 String resourceName = inflate3.getResources().getResourceName(id);
@@ -239,7 +135,7 @@ public class ProjectFragment extends AdsAdapter {
         super.onViewCreated(view, bundle);
         // binding is set in onCreateView, which runs before this, so binding.container exists when
         // the banner is placed.
-        adManager.showBanner("ad_banner_bottom", binding.container);
+        ads.showBanner("ad_banner_bottom", binding.container);
     }
 
     public final void showNewProjectDialog() {
@@ -254,7 +150,7 @@ public class ProjectFragment extends AdsAdapter {
                     binding.recyclerView.post(new ScrollToBottomRunnable(ProjectFragment.this));
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("name", project.name);
-                    analytics.onEvent("um_eve_new_proj_name", hashMap);
+                    analytics.trackEvent("um_eve_new_proj_name", hashMap);
                     // Opens the record screen with the same extras as the work-time button.
                     Intent intent = new Intent(getContext(), NewRecordActivity.class);
                     intent.putExtra("KEY_PROJECT", project);
@@ -269,9 +165,9 @@ public class ProjectFragment extends AdsAdapter {
         NewProjectDialog dialog = this.newProjectDialog;
         // Every show starts with blank fields and the hour unit checked, whatever the last use
         // left behind.
-        dialog.binding.nameInput.setText("");
-        dialog.binding.wageInput.setText("");
-        dialog.binding.unitGroup.check(R.id.btn_hour);
+        dialog.binding.inputName.setText("");
+        dialog.binding.inputValue.setText("");
+        dialog.binding.radioGroup.check(R.id.btn_hour);
         b.d.a.a.b.b_2.T(this.newProjectDialog);
     }
 }

@@ -3,8 +3,8 @@ package app.project.dialog;
 import android.content.Intent;
 import android.view.View;
 
-import b.c.a.a.a.c_2;
-import b.c.a.a.a.d.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.lanbenia.jigong.R;
 import com.lanbenia.jigong.project.EditProjectActivity;
@@ -17,16 +17,16 @@ import java.util.Objects;
 /**
  * Handles clicks on child views of a project row and picks the target screen by view id.
  */
-public final class ProjectItemClickListener implements a_2 {
+public final class ProjectItemClickListener implements OnItemChildClickListener {
 
     public final ProjectFragment fragment;
 
     @Override
-    public final void a(c_2 adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         ProjectFragment projectFragment = this.fragment;
         Objects.requireNonNull(projectFragment);
         int id = view.getId();
-        Project project = projectFragment.projectAdapter.b_4.get(i);
+        Project project = projectFragment.projectAdapter.getData().get(i);
         // Any id other than the four registered ones leaves intent null, so nothing starts.
         Intent intent = null;
         if(id == R.id.iv_setting) {

@@ -1,6 +1,6 @@
 package app.project.dialog;
 
-import a.p.r;
+import androidx.lifecycle.Observer;
 
 import app.ui.adapter.ProjectAdapter;
 
@@ -10,16 +10,16 @@ import java.util.List;
  * Pushes each emitted home-project list into the adapter. Emissions that arrive while
  * projectAdapter is null are dropped.
  */
-public final class ProjectListObserver implements r {
+public final class ProjectListObserver implements Observer {
     public final ProjectFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProjectFragment projectFragment = this.fragment;
         List list = (List) obj;
         ProjectAdapter adapter = projectFragment.projectAdapter;
         if (adapter != null) {
-            adapter.j(list);
+            adapter.setList(list);
         }
     }
 

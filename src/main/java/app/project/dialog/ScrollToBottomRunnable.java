@@ -10,7 +10,7 @@ public final class ScrollToBottomRunnable implements Runnable {
     @Override
     public final void run() {
         ProjectFragment projectFragment = this.callback;
-        int scrollPosition = projectFragment.projectAdapter.b_4.size() - 1;
+        int scrollPosition = projectFragment.projectAdapter.getData().size() - 1;
         projectFragment.binding.recyclerView.scrollToPosition(scrollPosition);
     }
 

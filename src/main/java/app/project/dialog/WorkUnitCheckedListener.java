@@ -10,7 +10,7 @@ public final class WorkUnitCheckedListener implements RadioGroup.OnCheckedChange
         NewProjectDialog newProjectDialog = this.dialog;
         // The hour button shows the per-hour unit label. Any other checked id, including none
         // (-1), shows the per-day label.
-        newProjectDialog.binding.unitText.setText(newProjectDialog.binding.hourButton.getId() == checkedId ? "元/小时" : "元/工天");
+        newProjectDialog.binding.titleText.setText(newProjectDialog.binding.radioOne.getId() == checkedId ? "元/小时" : "元/工天");
     }
 
     public WorkUnitCheckedListener(NewProjectDialog newProjectDialog) {

@@ -42,7 +42,7 @@ public class CalendarInterceptListener implements CalendarView.OnCalendarInterce
             }
         } else {
             // The only other blocked case is a future day.
-            ToastUtils.a("不可选择今天之后的日期");
+            ToastUtils.showShort("不可选择今天之后的日期");
         }
     }
 }

@@ -24,17 +24,17 @@ public final class CalendarNavClickListener implements View.OnClickListener {
         CalendarPageBinding binding = activity.calendarBinding;
         CalendarView calendarView = binding.calendarView;
         // Views are compared with equals. Only the four arrow views cause a scroll.
-        if (binding.prevYear.equals(view)) {
+        if (binding.prevYearIcon.equals(view)) {
             Calendar selectedCalendar = calendarView.getSelectedCalendar();
             // A year jump keeps the selected month and day and changes only the year by one.
             calendarView.scrollToCalendar(selectedCalendar.getYear() - 1, selectedCalendar.getMonth(), selectedCalendar.getDay(), true, false);
-        } else if (activity.calendarBinding.nextYear.equals(view)) {
+        } else if (activity.calendarBinding.nextYearIcon.equals(view)) {
             Calendar selectedCalendar2 = calendarView.getSelectedCalendar();
             calendarView.scrollToCalendar(selectedCalendar2.getYear() + 1, selectedCalendar2.getMonth(), selectedCalendar2.getDay(), true, false);
-        } else if (activity.calendarBinding.nextMonth.equals(view)) {
+        } else if (activity.calendarBinding.nextMonthIcon.equals(view)) {
             // Month arrows scroll relative to the visible page, not to the selected day.
             activity.calendarBinding.calendarView.scrollToNext(true);
-        } else if (activity.calendarBinding.prevMonth.equals(view)) {
+        } else if (activity.calendarBinding.prevMonthIcon.equals(view)) {
             activity.calendarBinding.calendarView.scrollToPre(true);
         }
     }

@@ -2,6 +2,8 @@ package app.project.listener;
 
 import android.content.DialogInterface;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import com.lanbenia.jigong.project.NewRecordActivity;
 import com.lanbenia.jigong.room.LocalDb;
 import com.lanbenia.jigong.room.entity.WorkRecord;
@@ -34,7 +36,7 @@ public class DeleteRecordListener implements DialogInterface.OnClickListener
             if (num != 0)
             {
                 // The log is only written when a row was deleted.
-                b.b.a.a.f_2.a("deleteWorkRecord", activity.workRecord.duration + "删除成功" + num);
+                LogUtils.d("deleteWorkRecord", activity.workRecord.duration + "删除成功" + num);
             }
         }
     }

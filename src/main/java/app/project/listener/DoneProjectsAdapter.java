@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lanbenia.jigong.R;
 import com.lanbenia.jigong.project.DoneProjectsActivity;
 import com.lanbenia.jigong.room.entity.DoneProjectBean;
@@ -33,8 +34,8 @@ public class DoneProjectsAdapter extends BaseQuickAdapter<DoneProjectBean, BaseV
         if (startDate != 0 && endDate != 0)
         {
 
-            String start = b.b.a.a.k.b(startDate, "yyyy.MM.dd");
-            String end = b.b.a.a.k.b(endDate, "yyyy.MM.dd");
+            String start = TimeUtils.millis2String(startDate, "yyyy.MM.dd");
+            String end = TimeUtils.millis2String(endDate, "yyyy.MM.dd");
             dateStr = start + "~" + end;
 
         }

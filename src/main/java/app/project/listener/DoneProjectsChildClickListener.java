@@ -32,7 +32,7 @@ public final class DoneProjectsChildClickListener implements OnItemChildClickLis
         // Nothing happens when F() returns true.
         if (!b.d.a.a.b.b_2.F()) {
             int id = view.getId();
-            Project project = activity.adapter.b_4.get(i);
+            Project project = activity.adapter.getData().get(i);
             // Tapping the name opens the project's records, passing the project id under
             // KEY_PROJECT_ID.
             if (id == R.id.tv_name) {

@@ -30,7 +30,7 @@ public class DoneProjectsItemDecoration extends RecyclerView.ItemDecoration
     {
         int pos = parent.getChildAdapterPosition(view);
         // Only the last item gets a bottom gap. With spacing 10, it gets 10 above and 10 below.
-        if (pos == activity.adapter.b_4.size() - 1)
+        if (pos == activity.adapter.getData().size() - 1)
         {
             outRect.bottom = spacing;
         }

@@ -16,8 +16,8 @@ public final class MonthChangeListener implements CalendarView.OnMonthChangeList
     @Override
     public final void onMonthChange(int year, int month) {
         NewRecordActivity activity = this.activity;
-        activity.calendarBinding.tvMonth.setText(month + "月");
-        activity.calendarBinding.tvYear.setText(year + "年");
+        activity.calendarBinding.monthText.setText(month + "月");
+        activity.calendarBinding.yearText.setText(year + "年");
         // Records are loaded for the month that has just been shown.
         activity.loadMonthRecords(year, month);
     }

@@ -25,6 +25,6 @@ public final class SalaryItemClickListener implements OnItemClickListener {
         // Float.
         BaseQuickAdapter adapter = this.adapter;
         // A preset of 8 is written as "8.0". Setting the text fires the duration watchers.
-        activity.binding.etDuration.setText("" + ((Float) adapter.b_4.get(i)).floatValue());
+        activity.binding.etDuration.setText("" + ((Float) adapter.getData().get(i)).floatValue());
     }
 }

@@ -57,7 +57,7 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
                     // This runs the database update on the calling thread.
                     if (LocalDb.getInstance().projectDao().updateProject(clone) != 0) {
                         b.d.a.a.b.b_2.e(activity.salaryDialog);
-                        ToastUtils.a("修改成功");
+                        ToastUtils.showShort("修改成功");
                         activity.project.salary = d;
                         Editable text = activity.binding.etDuration.getText();
                         if (!TextUtils.isEmpty(text)) {
@@ -71,7 +71,7 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
                     trim = "修改失败";
                 }
             }
-            ToastUtils.a(trim);
+            ToastUtils.showShort(trim);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.project.listener;
 
 import androidx.lifecycle.Observer;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import com.lanbenia.jigong.project.NewRecordActivity;
 import com.lanbenia.jigong.room.entity.WorkRecord;
 
@@ -32,7 +34,7 @@ public final class WorkRecordEditObserver implements Observer {
         if (workRecord == null) {
             activity.workRecord = null;
             // A new record starts with the first shift and hides delete (8 is View.GONE).
-            shift = ShiftConfig.SHIFTS[0];
+            shift = ShiftConfig.shiftNames[0];
             activity.binding.btnDelete.setVisibility(8);
             title = "新增记录";
         } else {
@@ -64,6 +66,6 @@ public final class WorkRecordEditObserver implements Observer {
         // The total is set after the watcher is attached again, so it keeps the stored value.
         activity.binding.etTotalSalary.setText(totalSalary);
         activity.binding.etRemark.setText(remark);
-        b.b.a.a.f_2.a("init", "duration:" + duration);
+        LogUtils.d("init", "duration:" + duration);
     }
 }

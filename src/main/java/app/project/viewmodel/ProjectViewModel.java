@@ -1,11 +1,11 @@
 package app.project.viewmodel;
 
-import a.p.z;
+import androidx.lifecycle.ViewModel;
 
 import com.lanbenia.jigong.room.LocalDb;
 import com.lanbenia.jigong.room.entity.Project;
 
-public class ProjectViewModel extends z {
+public class ProjectViewModel extends ViewModel {
 
     /**
      * Returns whatever count the DAO reports for updating the given project.

@@ -1,13 +1,13 @@
 package app.project.viewmodel;
 
-import a.p.z;
+import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
 
 import com.lanbenia.jigong.room.LocalDb;
 import com.lanbenia.jigong.room.entity.WorkRecord;
 
-public class WorkRecordViewModel extends z {
+public class WorkRecordViewModel extends ViewModel {
 
     /**
      * Callers in this code pass a start-of-day timestamp in milliseconds as date.

@@ -1,8 +1,8 @@
 package app.statistics.stats;
 
-import a.p.a0;
-import a.p.o;
-import a.p.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Transformations;
+import com.blankj.utilcode.util.LogUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,6 +26,8 @@ import app.schedule.binding.ScheduleBinding;
 import app.statistics.popup.PopupTextAdapter;
 import app.statistics.viewmodel.StatisticsViewModel;
 
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.lanbenia.jigong.R;
@@ -48,7 +50,7 @@ public class StatisticsFragment extends AdsAdapter {
 
     public ScheduleBinding binding;
     public StatisticsViewModel viewModel;
-    public b.c.a.a.a.c_2<StatisticsBean, BaseViewHolder> adapter;
+    public BaseQuickAdapter<StatisticsBean, BaseViewHolder> adapter;
     public PopupTextAdapter dateSpanAdapter;
 
     public EditCustomDayDialog customDayDialog;
@@ -76,7 +78,7 @@ public class StatisticsFragment extends AdsAdapter {
         try {
             // Any exception while reading the selection leaves it null, so the first span is used
             // instead.
-            selected = binding.spinnerDate.getSelectedItem();
+            selected = binding.yearSpinner.getSelectedItem();
         } catch (Exception ignored) {
         }
         StatisticsDateSpan span = (StatisticsDateSpan) selected;
@@ -88,7 +90,7 @@ public class StatisticsFragment extends AdsAdapter {
         if (span == null) {
             return;
         }
-        b.b.a.a.f_2.a("statistics", "loadStatisticsData：" + span);
+        LogUtils.d("statistics", "loadStatisticsData：" + span);
         long start = span.getStartTs();
         long end = span.getEndTs();
         if (mode == MODE_ALL) {
@@ -103,34 +105,19 @@ public class StatisticsFragment extends AdsAdapter {
             }
             if (mode == MODE_ALL) {
                 LocalDb.getInstance().statisticsDao().statisticProjectsTotalData(minus, start, end)
-                        .e(getViewLifecycleOwner(), new TotalsObserver(this));
+                        .observe(getViewLifecycleOwner(), new TotalsObserver(this));
             }
 
             // The per-project list is queried with the same value and span as the totals.
-            b.b.a.a.f_2.a("statistics", "call statisticsProjects()");
+            LogUtils.d("statistics", "call statisticsProjects()");
             LocalDb.getInstance().statisticsDao().statisticProjects(minus, start, end)
-                    .e(getViewLifecycleOwner(), new ProjectListObserver(this));
+                    .observe(getViewLifecycleOwner(), new ProjectListObserver(this));
         } else {
             // 按时间段统计，结果经转换后再观察
             LiveData source = LocalDb.getInstance().statisticsDao().statisticProjectsByTime(start, end);
             MonthlyTotalsMapper mapper = new MonthlyTotalsMapper(this);
-            o mapped = new o<>();
-            y mapObserver = new y(mapped, mapper);
-            o.a_2 mediatorSource = new o.a_2<>(source, mapObserver);
-            // Registers mediatorSource for source in mapped.l and returns any entry already held
-            // for that source.
-            o.a_2 existing = (o.a_2) mapped.l.d(source, mediatorSource);
-            // A source may be registered only once per observer. A different observer for the same
-            // source is rejected.
-            if (existing != null && existing.b != mapObserver) {
-                throw new IllegalArgumentException("This source was already added with the different observer");
-            }
-            // The source is subscribed directly only when it is newly registered and mapped.d()
-            // holds. Otherwise no second subscription is made here.
-            if (existing == null && mapped.d()) {
-                source.f(mediatorSource);
-            }
-            mapped.e(getViewLifecycleOwner(), new MonthListObserver(this));
+            LiveData mapped = Transformations.map(source, mapper);
+            mapped.observe(getViewLifecycleOwner(), new MonthListObserver(this));
         }
     }
 
@@ -148,7 +135,7 @@ public class StatisticsFragment extends AdsAdapter {
         StatisticsDateSpan dateSpan = new StatisticsDateSpan(title);
         // The match goes through indexOf, so it depends on how StatisticsDateSpan defines equals.
         int index = allSpans.indexOf(dateSpan);
-        binding.spinnerDate.setSelection(index);
+        binding.yearSpinner.setSelection(index);
     }
 
     /**
@@ -158,14 +145,14 @@ public class StatisticsFragment extends AdsAdapter {
     public static void showCustomRange(StatisticsFragment f, long start, long end) {
         ArrayList<StatisticsDateSpan> list = new ArrayList<>();
 
-        String start_text = b.b.a.a.k.b(start, "MM月dd日");
-        String end_text = b.b.a.a.k.b(end, "MM月dd日");
+        String start_text = TimeUtils.millis2String(start, "MM月dd日");
+        String end_text = TimeUtils.millis2String(end, "MM月dd日");
         list.add(new StatisticsDateSpan(start_text + "-" + end_text, 3, start, end));
 
         f.dateSpanAdapter.dateSpans = list;
         f.dateSpanAdapter.notifyDataSetChanged();
         // The list holds exactly one entry, so index 0 is the custom span.
-        f.binding.spinnerDate.setSelection(0);
+        f.binding.yearSpinner.setSelection(0);
     }
 
     @Override
@@ -246,43 +233,41 @@ public class StatisticsFragment extends AdsAdapter {
             binding = new ScheduleBinding((ConstraintLayout) view, adsContainer, lineV, recyStatistics, spinnerDate,
                     spinnerDateType, spinnerStatus, spinnersBg, tablayout, tvDurationTip, tvTotalDuration,
                     tvTotalSalary, tvTotalSalaryTip, viewBg);
-            viewModel = new a0(this).a(StatisticsViewModel.class);
+            viewModel = new ViewModelProvider(this).get(StatisticsViewModel.class);
 
             TabLayout tabLayout = binding.tabLayout;
             TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
             // Skips registration when an equal listener is already in H, so it is not added twice.
-            if (!tabLayout.H.contains(tabSelectedListener)) {
-                tabLayout.H.add(tabSelectedListener);
-            }
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             // Row clicks go to StatisticsItemClickHandler through adapter.i.
-            b.c.a.a.a.c_2 adapter = this.adapter = new StatisticsItemAdapter(this, R.layout.list_item_project_statistics);
-            adapter.i = new StatisticsItemClickHandler(this);
+            BaseQuickAdapter adapter = this.adapter = new StatisticsItemAdapter(this, R.layout.list_item_project_statistics);
+            adapter.setOnItemClickListener(new StatisticsItemClickHandler(this));
             binding.recyclerView.setAdapter(adapter);
 
             // 状态筛选
             List<String> statusList = Arrays.asList(ShiftConfig.statusFilters);
             ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(getContext(), R.layout.list_item_popup_text, statusList);
-            binding.spinnerStatus.setAdapter(statusAdapter);
+            binding.statusSpinner.setAdapter(statusAdapter);
             statusSelectedListener = new SpinnerSelectListener(this, statusAdapter);
 
 
             // 日期类型筛选
             List<String> dateSources = Arrays.asList(ShiftConfig.dateRangeTypes);
             ArrayAdapter<String> dateTypeSpinnerAdapter = new ArrayAdapter<>(getContext(), R.layout.list_item_popup_text, dateSources);
-            binding.spinnerDateType.setAdapter(dateTypeSpinnerAdapter);
+            binding.monthSpinner.setAdapter(dateTypeSpinnerAdapter);
             dateTypeSelectedListener = new ModeSpinnerListener(this, dateTypeSpinnerAdapter);
 
             PopupTextAdapter dateSpanAdapter = this.dateSpanAdapter = new PopupTextAdapter(getContext(), allSpans);
-            binding.spinnerDate.setAdapter(dateSpanAdapter);
-            binding.spinnerDate.setOnTouchListener(new CustomDayTouchListener(this));
+            binding.yearSpinner.setAdapter(dateSpanAdapter);
+            binding.yearSpinner.setOnTouchListener(new CustomDayTouchListener(this));
 
             dateSelectedListener = new RefreshOnSelectListener(this);
 
             // 查询记录的时间范围
             LocalDb.getInstance().statisticsDao().queryRecordTimeSpan()
-                    .e(getViewLifecycleOwner(), new TimeRangeObserver(this));
+                    .observe(getViewLifecycleOwner(), new TimeRangeObserver(this));
 
             return binding.rootLayout;
         }
@@ -296,7 +281,7 @@ public class StatisticsFragment extends AdsAdapter {
         super.onViewCreated(view, savedInstanceState);
 
         // The banner needs binding, which exists only after onCreateView has returned.
-        adProvider.showBanner("ad_banner_bottom", binding.container);
+        ads.showBanner("ad_banner_bottom", binding.container);
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.statistics.viewmodel;
 
-import a.p.z;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state; StatisticsFragment gets it through a0.
  */
-public class StatisticsViewModel extends z {
+public class StatisticsViewModel extends ViewModel {
 }

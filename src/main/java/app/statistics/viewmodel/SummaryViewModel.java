@@ -1,9 +1,9 @@
 package app.statistics.viewmodel;
 
-import a.p.z;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state; it only extends z.
  */
-public class SummaryViewModel extends z {
+public class SummaryViewModel extends ViewModel {
 }

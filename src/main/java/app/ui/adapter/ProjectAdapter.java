@@ -1,14 +1,16 @@
 package app.ui.adapter;
 
-import a.t.l;
+import com.blankj.utilcode.util.Utils;
 
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 
-import b.b.a.a.k;
-import b.c.a.a.a.c_2;
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanbenia.jigong.R;
@@ -17,20 +19,20 @@ import com.lanbenia.jigong.room.entity.HomeProjectBean;
 import java.util.Calendar;
 import java.util.List;
 
-public class ProjectAdapter extends c_2<HomeProjectBean, BaseViewHolder> {
+public class ProjectAdapter extends BaseQuickAdapter<HomeProjectBean, BaseViewHolder> {
     public int highlightColor;
     public int textColor;
 
     public ProjectAdapter(List<HomeProjectBean> data) {
         super(R.layout.list_item_projects, null);
         // These are the four child ids that ProjectItemClickListener dispatches on.
-        c(R.id.tv_name, R.id.iv_setting, R.id.btn_record_wages, R.id.btn_record_working_time);
-        textColor = a.h.c.b_2.b(l.e(), R.color.color_3BAEFF);
-        highlightColor = a.h.c.b_2.b(l.e(), R.color.color_CEEBFF);
+        addChildClickViewIds(R.id.tv_name, R.id.iv_setting, R.id.btn_record_wages, R.id.btn_record_working_time);
+        textColor = ContextCompat.getColor(Utils.getApp(), R.color.color_3BAEFF);
+        highlightColor = ContextCompat.getColor(Utils.getApp(), R.color.color_CEEBFF);
     }
 
     @Override
-    public void d(BaseViewHolder helper, HomeProjectBean item) {
+    public void convert(BaseViewHolder helper, HomeProjectBean item) {
         helper.setText(R.id.tv_name, item.name);
         // An endDate of zero or less hides the last clock-in line.
         if (item.endDate > 0) {
@@ -55,7 +57,7 @@ public class ProjectAdapter extends c_2<HomeProjectBean, BaseViewHolder> {
                 if(diffDay > 0 && diffDay <= 86400000L){
                     dateStr = "昨天";
                 }else {
-                    dateStr = k.b(item.endDate, "MM/dd");
+                    dateStr = TimeUtils.millis2String(item.endDate, "MM/dd");
                 }
             }
             dateStr = spaceBuilder.append(dateStr).append("  ").toString();

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 
 import app.schedule.ShiftConfig;
 
-import b.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanbenia.jigong.R;
@@ -14,17 +14,17 @@ import java.util.Arrays;
 /**
  * Single-choice list over ShiftConfig.shiftNames, where selectedShift holds the chosen name.
  */
-public class ShiftAdapter extends c_2<String, BaseViewHolder> {
+public class ShiftAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public String selectedShift = "";
 
     public ShiftAdapter() {
         super(R.layout.list_item_shift, Arrays.asList(ShiftConfig.shiftNames));
-        i = new ShiftItemClickListener(this);
+        setOnItemClickListener(new ShiftItemClickListener(this));
     }
 
     @Override
-    public void d(BaseViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         CheckBox checkBox = helper.getView(R.id.tv_shift);
         checkBox.setText(item);
         // Recomputed on every bind, because recycled CheckBoxes keep their old checked state.

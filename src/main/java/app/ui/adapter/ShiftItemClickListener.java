@@ -3,30 +3,30 @@ package app.ui.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.c.a.a.a.c_2;
-import b.c.a.a.a.d.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Keeps a single selection in ShiftAdapter. Clicking the shift that is already selected clears the
  * selection.
  */
-public final class ShiftItemClickListener implements b_2 {
+public final class ShiftItemClickListener implements OnItemClickListener {
 
     public final ShiftAdapter adapter;
 
     @Override
-    public final void a(c_2 baseAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         ShiftAdapter shiftAdapter = this.adapter;
         // Refresh the previously selected shift so it gets unchecked
         if(!TextUtils.isEmpty(shiftAdapter.selectedShift)) {
             String selected = shiftAdapter.selectedShift;
             int previousPosition = -1;
-            if(selected != null && !shiftAdapter.b_4.isEmpty()) {
-                previousPosition = shiftAdapter.b_4.indexOf(selected);
+            if(selected != null && !shiftAdapter.getData().isEmpty()) {
+                previousPosition = shiftAdapter.getData().indexOf(selected);
             }
             shiftAdapter.notifyItemChanged(previousPosition);
         }
-        String item = shiftAdapter.b_4.get(position);
+        String item = shiftAdapter.getData().get(position);
         // Rows rebind after this method returns, so both refreshed rows read the updated
         // selectedShift. Deselecting needs no second notify, because that row was just refreshed
         // as the previous selection.

@@ -30,7 +30,7 @@ public class AdHomeActivity extends BaseAdActivity {
         }
 
         if (homeAdReady) {
-            adHelper.showPopupAd("ad_popup_home_page", null);
+            ads.showInterstitial("ad_popup_home_page", this);
         }
     }
 
@@ -38,8 +38,8 @@ public class AdHomeActivity extends BaseAdActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adHelper.loadPopupAd("ad_popup_exit_app", null);
-        adHelper.loadPopupAd("ad_popup_home_page", new HomeAdListener(this));
+        ads.loadAd("ad_popup_exit_app", null);
+        ads.loadAd("ad_popup_home_page", new HomeAdListener(this));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AdHomeActivity extends BaseAdActivity {
     @Override
     public void onBackPressed() {
         // If the exit ad shows, leaving waits for onExitAdClosed. Otherwise back proceeds at once.
-        boolean showExitAd = adHelper.showPopupAd("ad_popup_exit_app", new ExitAdListener(this));
+        boolean showExitAd = ads.showInterstitial("ad_popup_exit_app", this);
         if (!showExitAd) {
             super.onBackPressed();
         }

@@ -28,15 +28,15 @@ public final class FeedbackResultCallback implements ReportListener {
         if (success) {
             builder = new AlertDialog.Builder(fragment.requireActivity());
             message = fragment.getString(R.string.smartapp_default_style_feedback_toast_send_complete);
-            builder.a_5.f = message;
+            builder.setMessage(message);
             listener = new FinishActivityListener(fragment);
         } else {
             builder = new AlertDialog.Builder(fragment.requireActivity());
             message = fragment.getString(R.string.smartapp_default_style_feedback_toast_send_failed);
-            builder.a_5.f = message;
+            builder.setMessage(message);
             listener = EmptyDialogDismissListener.instance;
         }
-        builder.e(android.R.string.ok, listener);
-        builder.a().show();
+        builder.setPositiveButton(android.R.string.ok, listener);
+        builder.create().show();
     }
 }

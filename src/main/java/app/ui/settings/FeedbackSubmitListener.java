@@ -15,6 +15,8 @@ import app.ui.FeedbackApi;
 import app.ui.ReportCallback;
 import app.util.PackageUtils;
 import app.util.RomUtils;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Yes button handler. It checks the description, collects device and ROM details, and posts the
@@ -41,9 +43,9 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         if (TextUtils.isEmpty(content)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
             String message = fragment.getString(R.string.smartapp_default_style_feedback_toast_please_input);
-            builder.a_5.f = message;
-            builder.e(android.R.string.ok, EmptyDialogClickListener.instance);
-            builder.a().show();
+            builder.setMessage(message);
+            builder.setPositiveButton(android.R.string.ok, EmptyDialogClickListener.instance);
+            builder.create().show();
         } else {
             // Contact is sent as typed, spaces included, and may be empty.
             String contact = ((TextView) rootView.findViewById(R.id.contact)).getText().toString();
@@ -149,11 +151,11 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 romInfo = RomUtils.romInfo;
             }
             // A fresh API client is built for every send.
-            g.v.b_2 retrofitBuilder = new g.v.b_2();
-            g.a0.a.a_2 converterFactory = g.a0.a.a_2.c();
-            retrofitBuilder.c.add(converterFactory);
-            retrofitBuilder.a(AppConfig.instance.baseUrl);
-            FeedbackApi api = retrofitBuilder.b().b(FeedbackApi.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            GsonConverterFactory converterFactory = GsonConverterFactory.create();
+            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofitBuilder.baseUrl(AppConfig.instance.baseUrl);
+            FeedbackApi api = retrofitBuilder.build().create(FeedbackApi.class);
             try {
                 String packageName = context.getPackageName();
                 String versionName = PackageUtils.getVersionName(context);
@@ -161,9 +163,9 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 // All whitespace is stripped from the model, so "Pixel 7 Pro" is sent as
                 // "Pixel7Pro". A null model is sent as an empty string.
                 String model = Build.MODEL;
-                api.sendFeedback(packageName, versionName, content, contact, deviceId,
+                api.submitFeedback(packageName, versionName, content, contact, deviceId,
                         model != null ? model.trim().replaceAll("\\s*", "") : emptyModel, romInfo.version, romInfo.name,
-                        "Android").T(new ReportCallback(callback));
+                        "Android").enqueue(new ReportCallback(callback));
             } catch (Exception e) {
                 // A failure while building or queuing the request still shows the failed-send
                 // dialog.

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
@@ -26,91 +27,38 @@ import app.util.PackageUtils;
  */
 public class SettingsFragment extends SmartFragment {
 
-    public static class SettingsPreferenceFragment extends a.t.f_2 {
+    public static class SettingsPreferenceFragment extends PreferenceFragmentCompat {
 
         @Override
-        public void b(Bundle bundle, String s) {
+        public void onCreatePreferences(Bundle bundle, String s) {
             // Inflate the preferences XML and set it as this fragment's screen
-            PreferenceManager preferenceManager = this.b_4;
-            if (preferenceManager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
-            Context context = getContext();
-            preferenceManager.e = true;
-            a.t.i inflater = new a.t.i(context, preferenceManager);
-            XmlResourceParser xml = inflater.getContext().getResources()
-                    .getXml(R.xml.smartapp_defaultstyle_settings_preferences);
-            Preference inflated;
-            try {
-                inflated = inflater.c(xml, null);
-            } finally {
-                // The parser is closed even if inflation throws.
-                xml.close();
-            }
-            PreferenceScreen screen = (PreferenceScreen) inflated;
-            Preference root = screen;
-            root.p(preferenceManager);
-            SharedPreferences.Editor editor = preferenceManager.d;
-            if (editor != null) {
-                editor.apply();
-            }
-            preferenceManager.e = false;
-            // The key must exist and name a PreferenceScreen. A missing key fails the instanceof
-            // check and throws too.
-            if (s != null) {
-                root = screen.I(s);
-                if (!(root instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException("Preference object with key " + s + " is not a PreferenceScreen");
-                }
-            }
-            PreferenceScreen rootScreen = (PreferenceScreen) root;
-            PreferenceManager manager = this.b_4;
-            PreferenceGroup oldScreen = manager.g;
-            boolean changed;
-            // Only a different screen replaces the current one. The same screen leaves the state
-            // and the queued message untouched.
-            if (rootScreen != oldScreen) {
-                if (oldScreen != null) {
-                    oldScreen.t();
-                }
-                manager.g = rootScreen;
-                changed = true;
-            } else {
-                changed = false;
-            }
-            if (changed && rootScreen != null) {
-                d = true;
-                // At most one message 1 is queued, even if this runs again before it is handled.
-                if (e && !this.g.hasMessages(1)) {
-                    this.g.obtainMessage(1).sendToTarget();
-                }
-            }
+            setPreferencesFromResource(R.xml.smartapp_defaultstyle_settings_preferences, s);
 
             // Lookups return null when the XML lacks a key, and such items are simply left
             // unwired.
-            Preference privacyPolicyPreference = a("privacy_policy");
+            Preference privacyPolicyPreference = findPreference("privacy_policy");
             if (privacyPolicyPreference != null) {
-                privacyPolicyPreference.e = new PrivacyPolicyClickListener(this);
+                privacyPolicyPreference.setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
             }
 
-            Preference termsServicePreference = a("terms_service");
+            Preference termsServicePreference = findPreference("terms_service");
             if (termsServicePreference != null) {
-                termsServicePreference.e = new TermsServiceClickListener(this);
+                termsServicePreference.setOnPreferenceClickListener(new TermsServiceClickListener(this));
             }
 
-            Preference feedbackPreference = a("feedback");
+            Preference feedbackPreference = findPreference("feedback");
             if (feedbackPreference != null) {
-                feedbackPreference.e = new FeedbackClickListener(this);
+                feedbackPreference.setOnPreferenceClickListener(new FeedbackClickListener(this));
             }
 
-            Preference aboutPreference = a("about");
+            Preference aboutPreference = findPreference("about");
             if (aboutPreference != null) {
                 // The summary shows the version name through a formatted string resource.
-                aboutPreference.E(getString(R.string.smartapp_default_style_app_version, PackageUtils.getVersionName(requireContext())));
-                aboutPreference.e = new AboutClickListener(this);
+                aboutPreference.setSummary(getString(R.string.smartapp_default_style_app_version, PackageUtils.getVersionName(requireContext())));
+                aboutPreference.setOnPreferenceClickListener(new AboutClickListener(this));
             }
 
-            Preference pref = a("remove_ads");
+            Preference pref = findPreference("remove_ads");
             if (pref != null) {
                 // Offer "remove ads" only while ads are on and an item grants it
                 boolean showRemoveAd = true;
@@ -133,9 +81,9 @@ public class SettingsFragment extends SmartFragment {
                 }
 
                 if (showRemoveAd) {
-                    pref.e = new RemoveAdsClickListener(this, pref);
+                    pref.setOnPreferenceClickListener(new RemoveAdsClickListener(this, pref));
                 } else {
-                    this.b_4.g.L(pref);
+                    getPreferenceScreen().removePreference(pref);
                 }
             }
         }
@@ -152,14 +100,11 @@ public class SettingsFragment extends SmartFragment {
         // Only on first creation. After recreation the child fragment is restored, and adding it
         // again would stack a duplicate.
         if (savedInstanceState == null) {
-            a.n.b.w childFragmentManager = getChildFragmentManager();
-            a.n.b.e0 transaction = new a.n.b.a_2(childFragmentManager);
-            transaction.g(R.id.settings, new SettingsPreferenceFragment());
-            transaction.d();
+            getChildFragmentManager().beginTransaction().replace(R.id.settings, new SettingsPreferenceFragment()).commit();
         }
 
         ViewGroup adContainer = view.findViewById(R.id.banner_container);
         // The banner is requested on every view creation, including after recreation.
-        adHelper.showBanner("banner_default", adContainer);
+        ads.showBanner("banner_default", adContainer);
     }
 }

@@ -2,7 +2,10 @@ package app.ui.settings;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
 
 import com.lanbenia.jigong.R;
 import com.qixinginc.module.smartad.AppOpenManager;
@@ -13,12 +16,14 @@ import app.remoteconfig.RemoteConfigManager;
 import app.ui.MissingConfigApi;
 import app.ui.ResultCallback;
 import app.util.PackageUtils;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Launch screen. It shows the privacy dialog until it is accepted, and after that shows the home
  * fragment directly.
  */
-public class SplashActivity extends a.b.b.j {
+public class SplashActivity extends AppCompatActivity {
     /**
      * reportLaunch sends nothing until both ready and homeShown are true.
      */
@@ -30,9 +35,9 @@ public class SplashActivity extends a.b.b.j {
         // 8 is Window.FEATURE_ACTION_BAR
         getWindow().requestFeature(8);
         // Window features must be requested before super.onCreate and setContentView add content.
-        a.b.b.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smartapp_defaultstyle_index);
@@ -54,19 +59,7 @@ public class SplashActivity extends a.b.b.j {
         homeShown = true;
         reportLaunch();
 
-        a.n.b.w supportFragmentManager = getSupportFragmentManager();
-        a.n.b.a_2 backStackRecord = new a.n.b.a_2(supportFragmentManager);
-        FragmentFactory fragmentFactory = backStackRecord.a_5;
-        if (fragmentFactory == null) {
-            throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
-        }
-        ClassLoader classLoader = backStackRecord.b_4;
-        if (classLoader == null) {
-            throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
-        }
-        // Op 2 replaces the fragment in the container
-        backStackRecord.f(R.id.fragment_container_view, fragmentFactory.a(classLoader, HomeFragment.class.getName()), null, 2);
-        backStackRecord.d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, HomeFragment.class, null).commit();
 
         AdManager.createAdProvider().init(getApplicationContext(), new SplashAdListener(this));
     }
@@ -99,7 +92,7 @@ public class SplashActivity extends a.b.b.j {
                 }
             };
 
-            final a.n.b.w fragmentManager = getSupportFragmentManager();
+            final FragmentManager fragmentManager = getSupportFragmentManager();
             fragment.show(fragmentManager, "privacyPolicy");
         }
     }
@@ -110,16 +103,16 @@ public class SplashActivity extends a.b.b.j {
      */
     public final void reportLaunch() {
         if (ready && homeShown) {
-            g.v.b_2 retrofitBuilder = new g.v.b_2();
-            g.a0.a.a_2 converterFactory = g.a0.a.a_2.c();
-            retrofitBuilder.c.add(converterFactory);
-            retrofitBuilder.a(AppConfig.instance.baseUrl);
-            MissingConfigApi api = retrofitBuilder.b().b(MissingConfigApi.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            GsonConverterFactory converterFactory = GsonConverterFactory.create();
+            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofitBuilder.baseUrl(AppConfig.instance.baseUrl);
+            MissingConfigApi api = retrofitBuilder.build().create(MissingConfigApi.class);
             try {
                 AppConfig config = AppConfig.instance;
-                api.report(config.appKey, config.appId, getPackageName(), AppConfig.instance.channel,
+                api.reportMissingConfig(config.appKey, config.appId, getPackageName(), AppConfig.instance.channel,
                         String.valueOf(PackageUtils.getVersionCode(this)),
-                        PackageUtils.getDeviceId(this)).T(new ResultCallback(null));
+                        PackageUtils.getDeviceId(this)).enqueue(new ResultCallback(null));
             } catch (Exception e) {
             }
         }

@@ -1,9 +1,9 @@
 package com.lanbenia.jigong.room.dao;
 
-import a.t.l;
-import a.v.o;
-import a.v.q;
-import a.v.w.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class HomeProjectDao_Impl implements HomeProjectDao {
-  private final o __db;
+  private final RoomDatabase __db;
 
-  public HomeProjectDao_Impl(o __db) {
+  public HomeProjectDao_Impl(RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -29,20 +29,20 @@ public final class HomeProjectDao_Impl implements HomeProjectDao {
     // The LEFT JOIN keeps projects that have no work records, and for those the endDate column is
     // NULL in the row. GROUP BY Project.id folds each project's records into one row, so endDate
     // is its latest record date. Only status 0 projects are listed.
-    final q _statement = q.t("SELECT Project.* , MAX(WorkRecord.date) AS endDate FROM Project LEFT JOIN WorkRecord ON WorkRecord.projectId = Project.id WHERE Project.status = 0 GROUP BY Project.id", 0);
-    return __db.getInvalidationTracker().b(new String[]{"Project","WorkRecord"}, false, new Callable<List<HomeProjectBean>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Project.* , MAX(WorkRecord.date) AS endDate FROM Project LEFT JOIN WorkRecord ON WorkRecord.projectId = Project.id WHERE Project.status = 0 GROUP BY Project.id", 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Project","WorkRecord"}, false, new Callable<List<HomeProjectBean>>() {
       @Override
       public List<HomeProjectBean> call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are looked up by column name on every run, so the column order of Project.*
           // can change without breaking the mapping. endDate depends on the AS alias in the SQL.
-          final int _cursorIndexOfId = l.f(_cursor, "id");
-          final int _cursorIndexOfName = l.f(_cursor, "name");
-          final int _cursorIndexOfType = l.f(_cursor, "type");
-          final int _cursorIndexOfSalary = l.f(_cursor, "salary");
-          final int _cursorIndexOfStatus = l.f(_cursor, "status");
-          final int _cursorIndexOfEndDate = l.f(_cursor, "endDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "salary");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
           // getCount only sizes the list up front. An empty result gives an empty list, never
           // null.
           final List<HomeProjectBean> _result = new ArrayList<HomeProjectBean>(_cursor.getCount());
@@ -71,7 +71,7 @@ public final class HomeProjectDao_Impl implements HomeProjectDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -81,19 +81,19 @@ public final class HomeProjectDao_Impl implements HomeProjectDao {
     // This is the same join as the home list, but for status 1, and it also takes
     // MIN(WorkRecord.date) as startDate. A project with a single record gets equal startDate and
     // endDate.
-    final q _statement = q.t("SELECT Project.*, MAX(WorkRecord.date) AS endDate , MIN(WorkRecord.date) AS startDate FROM Project LEFT JOIN WorkRecord ON WorkRecord.projectId = Project.id WHERE Project.status = 1 GROUP BY Project.id", 0);
-    return __db.getInvalidationTracker().b(new String[]{"Project","WorkRecord"}, false, new Callable<List<DoneProjectBean>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Project.*, MAX(WorkRecord.date) AS endDate , MIN(WorkRecord.date) AS startDate FROM Project LEFT JOIN WorkRecord ON WorkRecord.projectId = Project.id WHERE Project.status = 1 GROUP BY Project.id", 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Project","WorkRecord"}, false, new Callable<List<DoneProjectBean>>() {
       @Override
       public List<DoneProjectBean> call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l.f(_cursor, "id");
-          final int _cursorIndexOfName = l.f(_cursor, "name");
-          final int _cursorIndexOfType = l.f(_cursor, "type");
-          final int _cursorIndexOfSalary = l.f(_cursor, "salary");
-          final int _cursorIndexOfStatus = l.f(_cursor, "status");
-          final int _cursorIndexOfEndDate = l.f(_cursor, "endDate");
-          final int _cursorIndexOfStartDate = l.f(_cursor, "startDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "salary");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
           final List<DoneProjectBean> _result = new ArrayList<DoneProjectBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DoneProjectBean _item;
@@ -119,7 +119,7 @@ public final class HomeProjectDao_Impl implements HomeProjectDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -129,25 +129,25 @@ public final class HomeProjectDao_Impl implements HomeProjectDao {
     // name goes into LIKE unchanged, so callers must add % themselves to match a substring. A null
     // name makes LIKE yield NULL, and the list comes back empty. In SQLite, LIKE ignores case for
     // ASCII letters by default.
-    final q _statement = q.t("SELECT Project.*, MAX(WorkRecord.date) AS endDate , MIN(WorkRecord.date) AS startDate FROM Project LEFT JOIN WorkRecord ON WorkRecord.projectId = Project.id WHERE Project.status = 1 and Project.name LIKE ? GROUP BY Project.id", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Project.*, MAX(WorkRecord.date) AS endDate , MIN(WorkRecord.date) AS startDate FROM Project LEFT JOIN WorkRecord ON WorkRecord.projectId = Project.id WHERE Project.status = 1 and Project.name LIKE ? GROUP BY Project.id", 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return __db.getInvalidationTracker().b(new String[]{"Project","WorkRecord"}, false, new Callable<List<DoneProjectBean>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Project","WorkRecord"}, false, new Callable<List<DoneProjectBean>>() {
       @Override
       public List<DoneProjectBean> call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l.f(_cursor, "id");
-          final int _cursorIndexOfName = l.f(_cursor, "name");
-          final int _cursorIndexOfType = l.f(_cursor, "type");
-          final int _cursorIndexOfSalary = l.f(_cursor, "salary");
-          final int _cursorIndexOfStatus = l.f(_cursor, "status");
-          final int _cursorIndexOfEndDate = l.f(_cursor, "endDate");
-          final int _cursorIndexOfStartDate = l.f(_cursor, "startDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "salary");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
           final List<DoneProjectBean> _result = new ArrayList<DoneProjectBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DoneProjectBean _item;
@@ -173,7 +173,7 @@ public final class HomeProjectDao_Impl implements HomeProjectDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }

@@ -1,11 +1,11 @@
 package com.lanbenia.jigong.room.dao;
 
-import a.t.l;
-import a.v.h;
-import a.v.i;
-import a.v.o;
-import a.v.q;
-import a.v.w.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -20,15 +20,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ProjectDao_Impl implements ProjectDao {
-  private final o __db;
+  private final RoomDatabase __db;
 
-  private final i<Project> __insertionAdapterOfProject;
+  private final EntityInsertionAdapter<Project> __insertionAdapterOfProject;
 
-  private final h<Project> __updateAdapterOfProject;
+  private final EntityDeletionOrUpdateAdapter<Project> __updateAdapterOfProject;
 
-  public ProjectDao_Impl(o __db) {
+  public ProjectDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProject = new i<Project>(__db) {
+    this.__insertionAdapterOfProject = new EntityInsertionAdapter<Project>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) inserts an id of 0 as NULL, so the database chooses the key. A nonzero id
@@ -51,7 +51,7 @@ public final class ProjectDao_Impl implements ProjectDao {
         stmt.bindLong(5, value.status);
       }
     };
-    this.__updateAdapterOfProject = new h<Project>(__db) {
+    this.__updateAdapterOfProject = new EntityDeletionOrUpdateAdapter<Project>(__db) {
       @Override
       public String createQuery() {
         // id is set to its own value and also used in WHERE, so an update never moves a row to a
@@ -111,19 +111,19 @@ public final class ProjectDao_Impl implements ProjectDao {
   @Override
   public LiveData<Project> queryProject(long projectId) {
     // Emits null rather than failing when no project has this id. Only the first row is read.
-    final q _statement = q.t("SELECt * FROM Project where id=?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECt * FROM Project where id=?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, projectId);
-    return __db.getInvalidationTracker().b(new String[]{"Project"}, false, new Callable<Project>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Project"}, false, new Callable<Project>() {
       @Override
       public Project call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l.f(_cursor, "id");
-          final int _cursorIndexOfName = l.f(_cursor, "name");
-          final int _cursorIndexOfType = l.f(_cursor, "type");
-          final int _cursorIndexOfSalary = l.f(_cursor, "salary");
-          final int _cursorIndexOfStatus = l.f(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "salary");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final Project _result;
           if (_cursor.moveToFirst()) {
             _result = new Project();
@@ -147,7 +147,7 @@ public final class ProjectDao_Impl implements ProjectDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -156,19 +156,19 @@ public final class ProjectDao_Impl implements ProjectDao {
   public LiveData<List<Project>> queryProjectsByStatus(int status) {
     // Lists projects with exactly this status. Unlike the float bands in the statistics queries,
     // the status is bound as an integer.
-    final q _statement = q.t("SELECt * FROM Project where status=?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECt * FROM Project where status=?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, status);
-    return __db.getInvalidationTracker().b(new String[]{"Project"}, false, new Callable<List<Project>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Project"}, false, new Callable<List<Project>>() {
       @Override
       public List<Project> call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l.f(_cursor, "id");
-          final int _cursorIndexOfName = l.f(_cursor, "name");
-          final int _cursorIndexOfType = l.f(_cursor, "type");
-          final int _cursorIndexOfSalary = l.f(_cursor, "salary");
-          final int _cursorIndexOfStatus = l.f(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "salary");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<Project> _result = new ArrayList<Project>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Project _item;
@@ -192,7 +192,7 @@ public final class ProjectDao_Impl implements ProjectDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -201,11 +201,11 @@ public final class ProjectDao_Impl implements ProjectDao {
   public LiveData<Long> queryDoneProjectsCount() {
     // count(*) always returns exactly one non-null row, so the null branches below are not reached
     // for this query.
-    final q _statement = q.t("select count(*) from Project where status=1", 0);
-    return __db.getInvalidationTracker().b(new String[]{"Project"}, false, new Callable<Long>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(*) from Project where status=1", 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Project"}, false, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -225,7 +225,7 @@ public final class ProjectDao_Impl implements ProjectDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -233,7 +233,7 @@ public final class ProjectDao_Impl implements ProjectDao {
   @Override
   public LiveData<Long> countProjectByNameAndType(String name, int type) {
     // Comparing with NULL is never true, so a null name always gives a count of 0.
-    final q _statement = q.t("select count(*) from Project where type=? and name=?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(*) from Project where type=? and name=?", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
     _argIndex = 2;
@@ -242,10 +242,10 @@ public final class ProjectDao_Impl implements ProjectDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return __db.getInvalidationTracker().b(new String[]{"Project"}, false, new Callable<Long>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Project"}, false, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -265,7 +265,7 @@ public final class ProjectDao_Impl implements ProjectDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }

@@ -1,9 +1,9 @@
 package com.lanbenia.jigong.room.dao;
 
-import a.t.l;
-import a.v.o;
-import a.v.q;
-import a.v.w.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class StatisticsDao_Impl implements StatisticsDao {
-  private final o __db;
+  private final RoomDatabase __db;
 
-  public StatisticsDao_Impl(o __db) {
+  public StatisticsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -33,7 +33,7 @@ public final class StatisticsDao_Impl implements StatisticsDao {
     // -0.5 selects status 0 and 0.5 selects status 1. The BETWEEN filter on WorkRecord.date drops
     // the NULL rows the LEFT JOIN adds, so projects with no records in [startTime, endTime] are
     // left out.
-    final q _statement = q.t("SELECT Project.*, SUM(WorkRecord.duration) AS duration, SUM(WorkRecord.totalSalary) AS totalSalary FROM Project LEFT JOIN WorkRecord ON WorkRecord.projectId = Project.id WHERE Project.status > ? AND (?+1.5) > Project.status   AND WorkRecord.date BETWEEN ? AND ? GROUP BY Project.id", 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Project.*, SUM(WorkRecord.duration) AS duration, SUM(WorkRecord.totalSalary) AS totalSalary FROM Project LEFT JOIN WorkRecord ON WorkRecord.projectId = Project.id WHERE Project.status > ? AND (?+1.5) > Project.status   AND WorkRecord.date BETWEEN ? AND ? GROUP BY Project.id", 4);
     int _argIndex = 1;
     // The same value fills both status placeholders, one for each bound of the band.
     _statement.bindDouble(_argIndex, finishStatus);
@@ -43,18 +43,18 @@ public final class StatisticsDao_Impl implements StatisticsDao {
     _statement.bindLong(_argIndex, startTime);
     _argIndex = 4;
     _statement.bindLong(_argIndex, endTime);
-    return __db.getInvalidationTracker().b(new String[]{"Project","WorkRecord"}, false, new Callable<List<ProjectStatisticsBean>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Project","WorkRecord"}, false, new Callable<List<ProjectStatisticsBean>>() {
       @Override
       public List<ProjectStatisticsBean> call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l.f(_cursor, "id");
-          final int _cursorIndexOfName = l.f(_cursor, "name");
-          final int _cursorIndexOfType = l.f(_cursor, "type");
-          final int _cursorIndexOfSalary = l.f(_cursor, "salary");
-          final int _cursorIndexOfStatus = l.f(_cursor, "status");
-          final int _cursorIndexOfDuration = l.f(_cursor, "duration");
-          final int _cursorIndexOfTotalSalary = l.f(_cursor, "totalSalary");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "salary");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfTotalSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSalary");
           final List<ProjectStatisticsBean> _result = new ArrayList<ProjectStatisticsBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ProjectStatisticsBean _item;
@@ -82,7 +82,7 @@ public final class StatisticsDao_Impl implements StatisticsDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -93,15 +93,15 @@ public final class StatisticsDao_Impl implements StatisticsDao {
     // date() turns into a local 'YYYY-MM-DD' string. Rows are grouped by the raw timestamp, not by
     // that string, so two records on the same day with different date values stay separate. type
     // is a bare column in an aggregate, so SQLite takes it from one row of each group.
-    final q _statement = q.t("SELECT  WorkRecord.type, date(datetime(WorkRecord.date/1000, 'unixepoch', 'localtime')) AS monthDate,SUM(WorkRecord.duration) AS duration, SUM(WorkRecord.totalSalary) AS totalSalary FROM WorkRecord WHERE date BETWEEN ? AND ? GROUP BY WorkRecord.date", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT  WorkRecord.type, date(datetime(WorkRecord.date/1000, 'unixepoch', 'localtime')) AS monthDate,SUM(WorkRecord.duration) AS duration, SUM(WorkRecord.totalSalary) AS totalSalary FROM WorkRecord WHERE date BETWEEN ? AND ? GROUP BY WorkRecord.date", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startTime);
     _argIndex = 2;
     _statement.bindLong(_argIndex, endTime);
-    return __db.getInvalidationTracker().b(new String[]{"WorkRecord"}, false, new Callable<List<TimeStatistics>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WorkRecord"}, false, new Callable<List<TimeStatistics>>() {
       @Override
       public List<TimeStatistics> call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<TimeStatistics> _result = new ArrayList<TimeStatistics>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -127,7 +127,7 @@ public final class StatisticsDao_Impl implements StatisticsDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -137,7 +137,7 @@ public final class StatisticsDao_Impl implements StatisticsDao {
       long startTime, long endTime) {
     // This is an inner join, so a record whose project is missing or outside the status band is
     // excluded. It uses the same band as statisticProjects and gives one row per record type.
-    final q _statement = q.t("SELECT WorkRecord.type, SUM(WorkRecord.duration) AS duration, SUM(WorkRecord.totalSalary) AS totalSalary FROM WorkRecord JOIN Project ON Project.id = WorkRecord.projectId AND Project.status > ? AND (?+1.5) > Project.status WHERE WorkRecord.date BETWEEN ? AND ? GROUP BY WorkRecord.type", 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT WorkRecord.type, SUM(WorkRecord.duration) AS duration, SUM(WorkRecord.totalSalary) AS totalSalary FROM WorkRecord JOIN Project ON Project.id = WorkRecord.projectId AND Project.status > ? AND (?+1.5) > Project.status WHERE WorkRecord.date BETWEEN ? AND ? GROUP BY WorkRecord.type", 4);
     int _argIndex = 1;
     _statement.bindDouble(_argIndex, finishStatus);
     _argIndex = 2;
@@ -146,10 +146,10 @@ public final class StatisticsDao_Impl implements StatisticsDao {
     _statement.bindLong(_argIndex, startTime);
     _argIndex = 4;
     _statement.bindLong(_argIndex, endTime);
-    return __db.getInvalidationTracker().b(new String[]{"WorkRecord","Project"}, false, new Callable<List<StatisticsTimeMoneyBean>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WorkRecord","Project"}, false, new Callable<List<StatisticsTimeMoneyBean>>() {
       @Override
       public List<StatisticsTimeMoneyBean> call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<StatisticsTimeMoneyBean> _result = new ArrayList<StatisticsTimeMoneyBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -168,7 +168,7 @@ public final class StatisticsDao_Impl implements StatisticsDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -177,11 +177,11 @@ public final class StatisticsDao_Impl implements StatisticsDao {
   public LiveData<RecordTimeSpan> queryRecordTimeSpan() {
     // An aggregate without GROUP BY always yields one row, so the else branch is not reached. On
     // an empty WorkRecord table, both columns are NULL.
-    final q _statement = q.t("SELECT MAX(WorkRecord.date) AS endTime, MIN(WorkRecord.date) AS startTime FROM WorkRecord ", 0);
-    return __db.getInvalidationTracker().b(new String[]{"WorkRecord"}, false, new Callable<RecordTimeSpan>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(WorkRecord.date) AS endTime, MIN(WorkRecord.date) AS startTime FROM WorkRecord ", 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WorkRecord"}, false, new Callable<RecordTimeSpan>() {
       @Override
       public RecordTimeSpan call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final RecordTimeSpan _result;
           if (_cursor.moveToFirst()) {
@@ -201,7 +201,7 @@ public final class StatisticsDao_Impl implements StatisticsDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }

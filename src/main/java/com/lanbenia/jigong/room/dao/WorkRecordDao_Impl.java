@@ -1,11 +1,11 @@
 package com.lanbenia.jigong.room.dao;
 
-import a.t.l;
-import a.v.h;
-import a.v.i;
-import a.v.o;
-import a.v.q;
-import a.v.w.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -24,17 +24,17 @@ import java.util.concurrent.Callable;
  * so every run of a callable reuses the same arguments.
  */
 public final class WorkRecordDao_Impl implements WorkRecordDao {
-  private final o __db;
+  private final RoomDatabase __db;
 
-  private final i<WorkRecord> __insertionAdapterOfWorkRecord;
+  private final EntityInsertionAdapter<WorkRecord> __insertionAdapterOfWorkRecord;
 
-  private final h<WorkRecord> __deletionAdapterOfWorkRecord;
+  private final EntityDeletionOrUpdateAdapter<WorkRecord> __deletionAdapterOfWorkRecord;
 
-  private final h<WorkRecord> __updateAdapterOfWorkRecord;
+  private final EntityDeletionOrUpdateAdapter<WorkRecord> __updateAdapterOfWorkRecord;
 
-  public WorkRecordDao_Impl(o __db) {
+  public WorkRecordDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWorkRecord = new i<WorkRecord>(__db) {
+    this.__insertionAdapterOfWorkRecord = new EntityInsertionAdapter<WorkRecord>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) stores NULL when id is 0, so a new record left at id 0 takes its key from
@@ -65,7 +65,7 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
         }
       }
     };
-    this.__deletionAdapterOfWorkRecord = new h<WorkRecord>(__db) {
+    this.__deletionAdapterOfWorkRecord = new EntityDeletionOrUpdateAdapter<WorkRecord>(__db) {
       @Override
       public String createQuery() {
         // Only id picks the row; every other field of the passed record is ignored.
@@ -77,7 +77,7 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
         stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfWorkRecord = new h<WorkRecord>(__db) {
+    this.__updateAdapterOfWorkRecord = new EntityDeletionOrUpdateAdapter<WorkRecord>(__db) {
       @Override
       public String createQuery() {
         // id is both set and matched. Both values come from the same field, so this update never
@@ -144,7 +144,7 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
   public LiveData<WorkRecord> queryOneDayRecord(final long projectId, final long time) {
     // The window is time through time + 86,399,999 ms, inclusive. With time = 0 it covers 0 to
     // 86,399,999. It lines up with a calendar day only when time is that day's midnight.
-    final q _statement = q.t("SELECt * FROM WorkRecord where projectId= ? and date between ? and ?+24*60*60*1000-1", 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECt * FROM WorkRecord where projectId= ? and date between ? and ?+24*60*60*1000-1", 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, projectId);
     _argIndex = 2;
@@ -153,20 +153,20 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
     // time is bound twice because the SQL uses it as the lower bound and as the base of the upper
     // bound.
     _statement.bindLong(_argIndex, time);
-    return __db.getInvalidationTracker().b(new String[]{"WorkRecord"}, false, new Callable<WorkRecord>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WorkRecord"}, false, new Callable<WorkRecord>() {
       @Override
       public WorkRecord call() {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name because SELECT * does not fix their order.
-          final int _cursorIndexOfId = l.f(_cursor, "id");
-          final int _cursorIndexOfProjectId = l.f(_cursor, "projectId");
-          final int _cursorIndexOfDate = l.f(_cursor, "date");
-          final int _cursorIndexOfType = l.f(_cursor, "type");
-          final int _cursorIndexOfDuration = l.f(_cursor, "duration");
-          final int _cursorIndexOfTotalSalary = l.f(_cursor, "totalSalary");
-          final int _cursorIndexOfShift = l.f(_cursor, "shift");
-          final int _cursorIndexOfRemark = l.f(_cursor, "remark");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfTotalSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSalary");
+          final int _cursorIndexOfShift = CursorUtil.getColumnIndexOrThrow(_cursor, "shift");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
           final WorkRecord _result;
           // Only the first matching row is returned, even if several fall in the window; no match
           // yields null.
@@ -201,7 +201,7 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -210,13 +210,13 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
   public LiveData<Float> queryProjectAllDuration(final long projectId) {
     // SUM always returns one row, and it is NULL when the project has no records. The value is
     // then null, not 0.
-    final q _statement = q.t("SELECT SUM(duration) FROM WorkRecord where projectId= ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT SUM(duration) FROM WorkRecord where projectId= ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, projectId);
-    return __db.getInvalidationTracker().b(new String[]{"WorkRecord"}, false, new Callable<Float>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WorkRecord"}, false, new Callable<Float>() {
       @Override
       public Float call() {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Float _result;
           if (_cursor.moveToFirst()) {
@@ -239,29 +239,29 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
 
   @Override
   public LiveData<List<WorkRecord>> queryProjectAllRecords(final long projectId) {
-    final q _statement = q.t("SELECt * FROM WorkRecord where projectId= ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECt * FROM WorkRecord where projectId= ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, projectId);
-    return __db.getInvalidationTracker().b(new String[]{"WorkRecord"}, false, new Callable<List<WorkRecord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WorkRecord"}, false, new Callable<List<WorkRecord>>() {
       @Override
       public List<WorkRecord> call() {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l.f(_cursor, "id");
-          final int _cursorIndexOfProjectId = l.f(_cursor, "projectId");
-          final int _cursorIndexOfDate = l.f(_cursor, "date");
-          final int _cursorIndexOfType = l.f(_cursor, "type");
-          final int _cursorIndexOfDuration = l.f(_cursor, "duration");
-          final int _cursorIndexOfTotalSalary = l.f(_cursor, "totalSalary");
-          final int _cursorIndexOfShift = l.f(_cursor, "shift");
-          final int _cursorIndexOfRemark = l.f(_cursor, "remark");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfTotalSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSalary");
+          final int _cursorIndexOfShift = CursorUtil.getColumnIndexOrThrow(_cursor, "shift");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
           // getCount is used only to presize the list; an empty result gives an empty list, never
           // null.
           final List<WorkRecord> _result = new ArrayList<WorkRecord>(_cursor.getCount());
@@ -294,7 +294,7 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -302,13 +302,13 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
   @Override
   public LiveData<Double> queryProjectTotalSalary(final long projectId) {
     // As with the duration sum, a project with no records yields null here rather than 0.
-    final q _statement = q.t("SELECT SUM(totalSalary) FROM WorkRecord where projectId= ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT SUM(totalSalary) FROM WorkRecord where projectId= ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, projectId);
-    return __db.getInvalidationTracker().b(new String[]{"WorkRecord"}, false, new Callable<Double>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WorkRecord"}, false, new Callable<Double>() {
       @Override
       public Double call() {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Double _result;
           if (_cursor.moveToFirst()) {
@@ -330,7 +330,7 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -339,26 +339,26 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
   public LiveData<List<WorkRecord>> queryRecordBySpan(final long projectId, final long startTime,
       final long endTime) {
     // Both ends are inclusive, so a record dated exactly endTime is included.
-    final q _statement = q.t("SELECt * FROM WorkRecord where projectId= ? and date >= ? and date <= ?", 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECt * FROM WorkRecord where projectId= ? and date >= ? and date <= ?", 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, projectId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, startTime);
     _argIndex = 3;
     _statement.bindLong(_argIndex, endTime);
-    return __db.getInvalidationTracker().b(new String[]{"WorkRecord"}, false, new Callable<List<WorkRecord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WorkRecord"}, false, new Callable<List<WorkRecord>>() {
       @Override
       public List<WorkRecord> call() {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l.f(_cursor, "id");
-          final int _cursorIndexOfProjectId = l.f(_cursor, "projectId");
-          final int _cursorIndexOfDate = l.f(_cursor, "date");
-          final int _cursorIndexOfType = l.f(_cursor, "type");
-          final int _cursorIndexOfDuration = l.f(_cursor, "duration");
-          final int _cursorIndexOfTotalSalary = l.f(_cursor, "totalSalary");
-          final int _cursorIndexOfShift = l.f(_cursor, "shift");
-          final int _cursorIndexOfRemark = l.f(_cursor, "remark");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfTotalSalary = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSalary");
+          final int _cursorIndexOfShift = CursorUtil.getColumnIndexOrThrow(_cursor, "shift");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
           final List<WorkRecord> _result = new ArrayList<WorkRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final WorkRecord _item;
@@ -389,7 +389,7 @@ public final class WorkRecordDao_Impl implements WorkRecordDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }

@@ -1,0 +1,60 @@
+package b.d.a.a.b;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.widget.EditText;
+
+/**
+ * The app's own small helpers, kept under the name its callers use: a guard against fast repeated
+ * clicks, dialog show and dismiss, and a decimal limit for number inputs.
+ */
+public final class b_2 {
+
+    /** Clicks closer together than this are taken as one. */
+    public static final long CLICK_INTERVAL_MS = 500;
+
+    private static long lastClickTime = -CLICK_INTERVAL_MS;
+
+    private b_2() {
+    }
+
+    /** Returns true when this click follows the last one too fast and is to be ignored. */
+    public static synchronized boolean F() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < CLICK_INTERVAL_MS) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+
+    /** Dismisses the dialog if it is showing. */
+    public static void e(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /** Shows the dialog if it is not showing yet. */
+    public static void T(Dialog dialog) {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    /** Keeps at most {@code decimals} digits after the decimal point of the typed number. */
+    public static void L(EditText editText, Editable s, int decimals) {
+        if (s == null) {
+            return;
+        }
+        String text = s.toString();
+        int point = text.indexOf('.');
+        if (point >= 0 && text.length() - point - 1 > decimals) {
+            s.delete(point + decimals + 1, text.length());
+            if (editText != null) {
+                editText.setSelection(editText.getText().length());
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.viewbinding;
+
+import android.view.View;
+
+/**
+ * Stand-in for androidx.databinding:viewbinding, which no registry reachable here serves: the one
+ * interface that the binding classes implement.
+ */
+public interface ViewBinding {
+
+    View getRoot();
+}
