@@ -25,6 +25,14 @@ public abstract class AdProvider {
     public void init(Application application) {
     }
 
+    /**
+     * Starts the provider for the splash screen. The default has nothing to start and reports
+     * done at once, on the calling thread.
+     */
+    public void init(Context context, AdLoadCallback callback) {
+        callback.onResult(true);
+    }
+
     public void attachActivity(FragmentActivity activity) {
         // Stores the activity that later ad calls use.
         this.activity = activity;

@@ -1,5 +1,6 @@
 package app.schedule.pager;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -17,6 +18,15 @@ public class MainPagerAdapter extends FragmentStateAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return activity.pages.length;
+    }
+
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public Fragment createFragment(int position) {
+        try {
+            return activity.pages[position].getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot create page " + position, e);
+        }
     }
 
     public final MainActivity activity;

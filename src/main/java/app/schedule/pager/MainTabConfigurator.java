@@ -1,5 +1,6 @@
 package app.schedule.pager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.lanbenia.jigong.main.MainActivity;
@@ -12,5 +13,10 @@ public final class MainTabConfigurator implements TabLayoutMediator.TabConfigura
 
     public MainTabConfigurator(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(mainActivity.titles[position]);
     }
 }

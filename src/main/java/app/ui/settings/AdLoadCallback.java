@@ -1,0 +1,8 @@
+package app.ui.settings;
+
+/**
+ * Receives the outcome of an ad provider's call: true when it succeeded.
+ */
+public interface AdLoadCallback {
+    void onResult(boolean success);
+}

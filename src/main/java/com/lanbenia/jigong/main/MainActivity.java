@@ -1,0 +1,38 @@
+package com.lanbenia.jigong.main;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.lanbenia.jigong.R;
+
+import app.host.StatsAdapter;
+import app.schedule.binding.TabPagerBinding;
+import app.schedule.pager.MainPagerAdapter;
+import app.schedule.pager.MainTabConfigurator;
+
+/**
+ * The main screen: one page per entry of pages under a tab strip titled by titles.
+ */
+public class MainActivity extends StatsAdapter {
+
+    @SuppressWarnings("unchecked")
+    public final Class<? extends Fragment>[] pages = new Class[]{};
+    public final int[] titles = {};
+
+    public TabPagerBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        binding = new TabPagerBinding((LinearLayout) findViewById(R.id.main_root),
+                (TabLayout) findViewById(R.id.tab_layout), (ViewPager2) findViewById(R.id.view_pager));
+        binding.viewPager.setAdapter(new MainPagerAdapter(this, this));
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new MainTabConfigurator(this)).attach();
+    }
+}
