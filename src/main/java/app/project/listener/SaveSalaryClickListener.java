@@ -30,7 +30,7 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         if (!b.d.a.a.b.b_2.F()) {
             // trim is reused below as the message passed to ToastUtils.a.
-            String trim = activity.salaryBinding.etSalary.getText().toString().trim();
+            String trim = activity.salaryBinding.input.getText().toString().trim();
             double d = 0.0d;
             if (TextUtils.isEmpty(trim)) {
                 trim = "请填写薪资";

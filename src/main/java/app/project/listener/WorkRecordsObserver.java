@@ -28,7 +28,7 @@ public final class WorkRecordsObserver implements Observer {
         java.util.Calendar calendar = this.calendar;
         List<WorkRecord> list = (List) obj;
         Objects.requireNonNull(activity);
-        // An empty list leaves the scheme dates already on the calendar unchanged.
+        // An empty list clears the marks, as after deleting the month's last record.
         if (!list.isEmpty()) {
             HashMap hashMap = new HashMap();
             for (WorkRecord workRecord : list) {
@@ -48,6 +48,8 @@ public final class WorkRecordsObserver implements Observer {
                 hashMap.put(calendar2.toString(), calendar2);
             }
             activity.calendarBinding.calendarView.setSchemeDate(hashMap);
+        } else {
+            activity.calendarBinding.calendarView.setSchemeDate(new HashMap());
         }
     }
 }

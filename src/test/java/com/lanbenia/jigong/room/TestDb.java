@@ -11,7 +11,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.util.concurrent.Executor;
 
-/** An in-memory LocalDb in place of the singleton, running its queries on the calling thread. */
+/**
+ * An in-memory LocalDb in place of the singleton, running its queries on the calling thread. It
+ * also forgets the last click of b_2's click guard, whose clock starts again with each test.
+ */
 public final class TestDb {
 
     private TestDb() {
@@ -25,6 +28,13 @@ public final class TestDb {
                 .setTransactionExecutor(direct)
                 .build();
         LocalDb.instance = db;
+        try {
+            java.lang.reflect.Field lastClick = b.d.a.a.b.b_2.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -b.d.a.a.b.b_2.CLICK_INTERVAL_MS);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return db;
     }
 
