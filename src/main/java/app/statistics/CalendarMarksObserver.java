@@ -44,7 +44,7 @@ public final class CalendarMarksObserver implements Observer {
                 // single mark.
                 marks.put(mark.toString(), mark);
             }
-            projectRecordsActivity.binding.calendarLayout.calendarView.setSchemeDate(marks);
+            projectRecordsActivity.binding.calendar.calendarView.setSchemeDate(marks);
         }
     }
 }

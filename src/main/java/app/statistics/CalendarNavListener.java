@@ -22,7 +22,7 @@ public final class CalendarNavListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
-        CalendarPageBinding calendarPageBinding = projectRecordsActivity.binding.calendarLayout;
+        CalendarPageBinding calendarPageBinding = projectRecordsActivity.binding.calendar;
         CalendarView calendarView = calendarPageBinding.calendarView;
         Calendar selectedCalendar;
         // Year steps keep the selected month and day and move to the same date one year away.
@@ -30,13 +30,13 @@ public final class CalendarNavListener implements View.OnClickListener {
         if (calendarPageBinding.prevYearIcon.equals(view)) {
             selectedCalendar = calendarView.getSelectedCalendar();
             calendarView.scrollToCalendar(selectedCalendar.getYear() - 1, selectedCalendar.getMonth(), selectedCalendar.getDay(), false, true);
-        } else if (projectRecordsActivity.binding.calendarLayout.nextYearIcon.equals(view)) {
+        } else if (projectRecordsActivity.binding.calendar.nextYearIcon.equals(view)) {
             selectedCalendar = calendarView.getSelectedCalendar();
             calendarView.scrollToCalendar(selectedCalendar.getYear() + 1, selectedCalendar.getMonth(), selectedCalendar.getDay(), false, true);
-        } else if (projectRecordsActivity.binding.calendarLayout.nextMonthIcon.equals(view)) {
-            projectRecordsActivity.binding.calendarLayout.calendarView.scrollToNext(true);
-        } else if (projectRecordsActivity.binding.calendarLayout.prevMonthIcon.equals(view)) {
-            projectRecordsActivity.binding.calendarLayout.calendarView.scrollToPre(true);
+        } else if (projectRecordsActivity.binding.calendar.nextMonthIcon.equals(view)) {
+            projectRecordsActivity.binding.calendar.calendarView.scrollToNext(true);
+        } else if (projectRecordsActivity.binding.calendar.prevMonthIcon.equals(view)) {
+            projectRecordsActivity.binding.calendar.calendarView.scrollToPre(true);
         }
     }
 }

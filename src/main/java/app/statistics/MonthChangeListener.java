@@ -12,8 +12,8 @@ public class MonthChangeListener implements CalendarView.OnMonthChangeListener {
 
     @Override
     public void onMonthChange(int year, int month) {
-        activity.binding.calendarLayout.monthText.setText(month + "月");
-        activity.binding.calendarLayout.yearText.setText(year + "年");
+        activity.binding.calendar.monthText.setText(month + "月");
+        activity.binding.calendar.yearText.setText(year + "年");
         activity.queryMonthRecords(year, month);
     }
 

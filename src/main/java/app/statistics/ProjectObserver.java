@@ -29,9 +29,9 @@ public class ProjectObserver implements Observer {
         LogUtils.d("queryProjectById",project.salary);
         this.activity.project = project;
         // Status 0 shows the status view, and any other status hides it.
-        this.activity.binding.statusView.setVisibility(project.status == 0 ? View.VISIBLE : View.GONE);
-        this.activity.binding.tvProjectName.setText(this.activity.project.name);
-        this.activity.binding.tvProjectName.setSelected(true);
+        this.activity.binding.group.setVisibility(project.status == 0 ? View.VISIBLE : View.GONE);
+        this.activity.binding.labelOne.setText(this.activity.project.name);
+        this.activity.binding.labelOne.setSelected(true);
         // The flag keeps later project updates from registering these observers again. project is
         // assigned above because the observers read it.
         if (!this.activity.initialized) {
@@ -46,7 +46,7 @@ public class ProjectObserver implements Observer {
             instance.set(13, 0);
             instance.set(Calendar.MILLISECOND, 0);
             this.activity.recordViewModel.getOneDayRecord(this.activity.project.id, instance.getTimeInMillis()).observe(this.activity, new WorkRecordObserver(this.activity));
-            this.activity.queryMonthRecords(this.activity.binding.calendarLayout.calendarView.getCurYear(), this.activity.binding.calendarLayout.calendarView.getCurMonth());
+            this.activity.queryMonthRecords(this.activity.binding.calendar.calendarView.getCurYear(), this.activity.binding.calendar.calendarView.getCurMonth());
         }
     }
 }

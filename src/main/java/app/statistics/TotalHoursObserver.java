@@ -20,6 +20,6 @@ public final class TotalHoursObserver implements Observer {
             total = Float.valueOf(0.0f);
         if (projectRecordsActivity.project.type != 0)
             unit = "工天";
-        projectRecordsActivity.binding.tvTotalDuration.setText("总工时: " + total + unit);
+        projectRecordsActivity.binding.labelTwo.setText("总工时: " + total + unit);
     }
 }

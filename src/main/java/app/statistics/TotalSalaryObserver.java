@@ -18,6 +18,6 @@ public final class TotalSalaryObserver implements Observer {
         Double total = (Double) value;
         if (total == null)
             total = Double.valueOf(0.0d);
-        projectRecordsActivity.binding.tvTotalSalary.setText(projectRecordsActivity.getString(R.string.total_salary, total));
+        projectRecordsActivity.binding.labelThree.setText(projectRecordsActivity.getString(R.string.total_salary, total));
     }
 }

@@ -49,7 +49,7 @@ public final class WorkRecordObserver implements Observer {
         // Both labels are three characters long, so each span runs from 3 to the value length plus
         // 3. Changing a label's length needs new offsets.
         salarySpan.setSpan(new ForegroundColorSpan(salaryColor), 3, salaryText.length() + 3, 34);
-        projectRecordsActivity.binding.tvDayDuration.setText(durationSpan);
-        projectRecordsActivity.binding.tvDaySalary.setText(salarySpan);
+        projectRecordsActivity.binding.labelFour.setText(durationSpan);
+        projectRecordsActivity.binding.labelFive.setText(salarySpan);
     }
 }

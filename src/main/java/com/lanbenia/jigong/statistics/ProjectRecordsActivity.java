@@ -1,0 +1,102 @@
+package com.lanbenia.jigong.statistics;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanbenia.jigong.R;
+import com.lanbenia.jigong.project.NewRecordActivity;
+import com.lanbenia.jigong.room.LocalDb;
+import com.lanbenia.jigong.room.entity.Project;
+import com.lanbenia.jigong.room.entity.WorkRecord;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.project.viewmodel.WorkRecordViewModel;
+import app.schedule.binding.CalendarPageBinding;
+import app.schedule.binding.SummaryPanelBinding;
+import app.statistics.CalendarInterceptListener;
+import app.statistics.CalendarMarksObserver;
+import app.statistics.CalendarNavListener;
+import app.statistics.CalendarSelectListener;
+import app.statistics.MonthChangeListener;
+import app.statistics.ProjectObserver;
+import app.ui.BaseActivity;
+
+/**
+ * One project's records: name and status, total duration and salary, a calendar with the recorded
+ * days marked and the selected day's duration and salary. Extra: KEY_PROJECT_ID.
+ */
+public class ProjectRecordsActivity extends BaseActivity implements View.OnClickListener {
+
+    public Project project;
+    public SummaryPanelBinding binding;
+    public WorkRecordViewModel recordViewModel;
+    public boolean initialized;
+
+    private LiveData<List<WorkRecord>> monthRecords;
+
+    /** Marks the days of the given month (1-12) that have records. */
+    public void queryMonthRecords(int year, int month) {
+        Calendar start = Calendar.getInstance();
+        start.clear();
+        start.set(year, month - 1, 1);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MONTH, 1);
+        if (monthRecords != null) {
+            monthRecords.removeObservers(this);
+        }
+        monthRecords = LocalDb.getInstance().workRecordDao().queryRecordBySpan(project.id, start.getTimeInMillis(), end.getTimeInMillis() - 1);
+        monthRecords.observe(this, new CalendarMarksObserver(this, Calendar.getInstance()));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_project_records);
+        binding = new SummaryPanelBinding((ConstraintLayout) findViewById(R.id.records_root), (FrameLayout) findViewById(R.id.calendar_container),
+                (AppCompatButton) findViewById(R.id.btn_record_working_time), (AppCompatButton) findViewById(R.id.btn_record_wages),
+                (Group) findViewById(R.id.group_status), CalendarPageBinding.bind(findViewById(R.id.calendar_page)), null,
+                (TextView) findViewById(R.id.tv_project_name), (TextView) findViewById(R.id.tv_total_duration), (TextView) findViewById(R.id.tv_total_salary),
+                (TextView) findViewById(R.id.tv_day_duration), (TextView) findViewById(R.id.tv_day_salary), null);
+        recordViewModel = new ViewModelProvider(this).get(WorkRecordViewModel.class);
+
+        CalendarPageBinding calendar = binding.calendar;
+        calendar.calendarView.setOnCalendarInterceptListener(new CalendarInterceptListener(this));
+        calendar.calendarView.setOnCalendarSelectListener(new CalendarSelectListener(this));
+        calendar.calendarView.setOnMonthChangeListener(new MonthChangeListener(this));
+        CalendarNavListener navListener = new CalendarNavListener(this);
+        calendar.prevYearIcon.setOnClickListener(navListener);
+        calendar.prevMonthIcon.setOnClickListener(navListener);
+        calendar.nextMonthIcon.setOnClickListener(navListener);
+        calendar.nextYearIcon.setOnClickListener(navListener);
+        calendar.monthText.setText(calendar.calendarView.getCurMonth() + "月");
+        calendar.yearText.setText(calendar.calendarView.getCurYear() + "年");
+        binding.primaryButton.setOnClickListener(this);
+        binding.secondaryButton.setOnClickListener(this);
+
+        long projectId = getIntent().getLongExtra("KEY_PROJECT_ID", 0);
+        LocalDb.getInstance().projectDao().queryProject(projectId).observe(this, new ProjectObserver(this));
+    }
+
+    /** The two buttons record work time and wages, with the extras the project list sends. */
+    @Override
+    public void onClick(View view) {
+        if (project == null) {
+            return;
+        }
+        Intent intent = new Intent(this, NewRecordActivity.class);
+        intent.putExtra("NEW_RECORD_ACTION", view == binding.secondaryButton ? 2 : project.type);
+        intent.putExtra("KEY_PROJECT", project);
+        startActivity(intent);
+    }
+}
