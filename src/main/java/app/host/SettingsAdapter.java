@@ -3,7 +3,7 @@ package app.host;
 import app.ui.settings.SettingsFragment;
 
 /**
- * Adds nothing. All behaviour comes from SettingsPage.
+ * Adds nothing. All behaviour comes from SettingsFragment.
  */
 public class SettingsAdapter extends SettingsFragment {
 }

@@ -6,7 +6,7 @@ import app.ui.settings.FileUtils;
 
 import com.qixinginc.module.smartapp.base.AppConfig;
 
-import common.util.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class PolicyLoader {
         // 替换占位符，应用真实属性
         content = content
                 .replace("@append_to_access_to_information", merged.toString())
-                .replace("@app_name", AppUtils.getAppName(context))
+                .replace("@app_name", AppUtils.getAppName())
                 .replace("@company_name", AppConfig.instance.companyName)
                 .replace("@contact_email", AppConfig.instance.contactEmail)
                 .replace("@reg_address", AppConfig.instance.regAddress)

@@ -1,7 +1,8 @@
 package app.ui;
 
 /**
- * Has no methods. ReportCallback delivers results by casting to FeedbackResultCallback.
+ * Hears the send result. ReportCallback delivers it by casting to FeedbackResultCallback.
  */
 public interface ReportListener {
+    void onReported(boolean success);
 }

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanbenia.jigong.R;
 
+import app.host.SettingsAdapter;
 import app.host.StatsAdapter;
 import app.schedule.binding.TabPagerBinding;
 import app.schedule.pager.MainPagerAdapter;
@@ -21,8 +22,8 @@ import app.schedule.pager.MainTabConfigurator;
 public class MainActivity extends StatsAdapter {
 
     @SuppressWarnings("unchecked")
-    public final Class<? extends Fragment>[] pages = new Class[]{};
-    public final int[] titles = {};
+    public final Class<? extends Fragment>[] pages = new Class[]{SettingsAdapter.class};
+    public final int[] titles = {R.string.main_tab_settings};
 
     public TabPagerBinding binding;
 
