@@ -23,8 +23,8 @@ public final class EditProjectObserver implements Observer {
         Project project = (Project) obj;
         // The project is stored before the fields are filled.
         activity.project = project;
-        activity.binding.etName.setText(project.name);
+        activity.binding.inputOne.setText(project.name);
         // Locale.CHINA keeps '.' as the decimal point, so 12.5 shows as "12.50".
-        activity.binding.etSalary.setText(String.format(Locale.CHINA, "%.2f", project.salary));
+        activity.binding.inputTwo.setText(String.format(Locale.CHINA, "%.2f", project.salary));
     }
 }

@@ -50,7 +50,7 @@ public class ProjectSearchWatcher implements TextWatcher
             if (activity.searchRunnable != null)
             {
                 // Cancels the pending search, so only the last edit within 400 ms runs a query.
-                activity.binding.etSearch.removeCallbacks(activity.searchRunnable);
+                activity.binding.searchInput.removeCallbacks(activity.searchRunnable);
             }
             activity.searchRunnable = new Runnable()
             {
@@ -61,7 +61,7 @@ public class ProjectSearchWatcher implements TextWatcher
                     LocalDb.getInstance().homeProjectDao().queryDoneProjectsByName("%" + text + "%").observe(activity, new DoneProjectsRefreshObserver(activity));
                 }
             };
-            activity.binding.etSearch.postDelayed(activity.searchRunnable, 400);
+            activity.binding.searchInput.postDelayed(activity.searchRunnable, 400);
         }
     }
 }

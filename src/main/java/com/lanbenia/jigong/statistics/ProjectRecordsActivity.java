@@ -1,0 +1,4 @@
+package com.lanbenia.jigong.statistics;
+
+public class ProjectRecordsActivity extends app.ui.BaseActivity {
+}
