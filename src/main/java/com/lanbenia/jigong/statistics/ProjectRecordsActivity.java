@@ -1,4 +1,0 @@
-package com.lanbenia.jigong.statistics;
-
-public class ProjectRecordsActivity extends app.ui.BaseActivity {
-}
