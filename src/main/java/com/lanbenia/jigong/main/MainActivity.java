@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanbenia.jigong.R;
 
 import app.host.SettingsAdapter;
+import app.project.dialog.ProjectFragment;
 import app.host.StatsAdapter;
 import app.schedule.binding.TabPagerBinding;
 import app.schedule.pager.MainPagerAdapter;
@@ -22,8 +23,8 @@ import app.schedule.pager.MainTabConfigurator;
 public class MainActivity extends StatsAdapter {
 
     @SuppressWarnings("unchecked")
-    public final Class<? extends Fragment>[] pages = new Class[]{SettingsAdapter.class};
-    public final int[] titles = {R.string.main_tab_settings};
+    public final Class<? extends Fragment>[] pages = new Class[]{ProjectFragment.class, SettingsAdapter.class};
+    public final int[] titles = {R.string.tab_projects, R.string.main_tab_settings};
 
     public TabPagerBinding binding;
 
