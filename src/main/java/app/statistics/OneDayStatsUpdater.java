@@ -40,11 +40,11 @@ public final class OneDayStatsUpdater implements Runnable {
         // When the combined text exceeds nine characters, hours and days go on separate lines
         // instead.
         if (combined.length() > 9) {
-            oneDayStatisticsActivity.binding.tvTotalDuration.setText(hoursText + "\n" + daysText);
+            oneDayStatisticsActivity.binding.subtitleText.setText(hoursText + "\n" + daysText);
         } else {
-            oneDayStatisticsActivity.binding.tvTotalDuration.setText(combined);
+            oneDayStatisticsActivity.binding.subtitleText.setText(combined);
         }
         // Salary always shows two decimals, so 150 becomes 150.00元.
-        oneDayStatisticsActivity.binding.tvTotalSalary.setText(String.format(Locale.CHINA, "%.2f元", Double.valueOf(salary)));
+        oneDayStatisticsActivity.binding.valueText.setText(String.format(Locale.CHINA, "%.2f元", Double.valueOf(salary)));
     }
 }

@@ -14,6 +14,7 @@ import app.host.StatsAdapter;
 import app.schedule.binding.TabPagerBinding;
 import app.schedule.pager.MainPagerAdapter;
 import app.schedule.pager.MainTabConfigurator;
+import app.statistics.stats.StatisticsFragment;
 
 /**
  * The main screen: one page per entry of pages under a tab strip titled by titles.
@@ -21,8 +22,8 @@ import app.schedule.pager.MainTabConfigurator;
 public class MainActivity extends StatsAdapter {
 
     @SuppressWarnings("unchecked")
-    public final Class<? extends Fragment>[] pages = new Class[]{};
-    public final int[] titles = {};
+    public final Class<? extends Fragment>[] pages = new Class[]{StatisticsFragment.class};
+    public final int[] titles = {R.string.statistics_title};
 
     public TabPagerBinding binding;
 
