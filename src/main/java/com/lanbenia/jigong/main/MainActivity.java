@@ -11,11 +11,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanbenia.jigong.R;
 
 import app.host.SettingsAdapter;
-import app.project.dialog.ProjectFragment;
 import app.host.StatsAdapter;
+import app.project.dialog.ProjectFragment;
 import app.schedule.binding.TabPagerBinding;
 import app.schedule.pager.MainPagerAdapter;
 import app.schedule.pager.MainTabConfigurator;
+import app.statistics.stats.StatisticsFragment;
 
 /**
  * The main screen: one page per entry of pages under a tab strip titled by titles.
@@ -23,8 +24,8 @@ import app.schedule.pager.MainTabConfigurator;
 public class MainActivity extends StatsAdapter {
 
     @SuppressWarnings("unchecked")
-    public final Class<? extends Fragment>[] pages = new Class[]{ProjectFragment.class, SettingsAdapter.class};
-    public final int[] titles = {R.string.tab_projects, R.string.main_tab_settings};
+    public final Class<? extends Fragment>[] pages = new Class[]{ProjectFragment.class, StatisticsFragment.class, SettingsAdapter.class};
+    public final int[] titles = {R.string.tab_projects, R.string.statistics_title, R.string.main_tab_settings};
 
     public TabPagerBinding binding;
 
