@@ -1,3 +1,4 @@
+// Plain stand-in: ads are not rebuilt here.
 package app.ads.launcher;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's smartad module (ads are not rebuilt here).
 package com.qixinginc.module.smartad;
 
 import android.app.Activity;

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lanbenia.jigong.R;
 import com.lanbenia.jigong.room.LocalDb;
 import com.lanbenia.jigong.room.entity.Project;
+import com.lanbenia.jigong.widget.LimitPointTextWatcher;
 
 import app.project.listener.EditProjectObserver;
 import app.project.viewmodel.ProjectViewModel;
@@ -41,6 +42,7 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
                 (EditText) findViewById(R.id.et_name), (EditText) findViewById(R.id.et_salary), null, null, null, null, null);
         binding.firstButton.setOnClickListener(this);
         binding.secondButton.setOnClickListener(this);
+        binding.inputTwo.addTextChangedListener(new LimitPointTextWatcher(binding.inputTwo, 2));
         viewModel = new ViewModelProvider(this).get(ProjectViewModel.class);
         LocalDb.getInstance().projectDao().queryProject(getIntent().getLongExtra("KEY_PROJECT_ID", 0))
                 .observe(this, new EditProjectObserver(this));

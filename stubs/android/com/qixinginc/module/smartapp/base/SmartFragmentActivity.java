@@ -1,3 +1,4 @@
+// Stand-in for the maker's smartapp module (not served here), written from the app's calls.
 package com.qixinginc.module.smartapp.base;
 
 import android.os.Bundle;
