@@ -23,10 +23,15 @@ public final class PrivacyPolicyClickListener implements Preference.OnPreference
     @Override
     public boolean onPreferenceClick(Preference preference) {
         Activity activity = fragment.requireActivity();
+        showPolicy(activity, PolicyLoader.getPrivacyPolicy(activity));
+        return true;
+    }
+
+    /** Shows a policy's HTML in a WebPageFragment; the terms of service item uses it too. */
+    public static void showPolicy(Activity activity, String html) {
         Intent intent = new Intent(activity, SmartFragmentActivity.class);
         intent.putExtra("extra_fragment_class_name", WebPageFragment.class.getName());
-        intent.putExtra("extra_data", PolicyLoader.getPrivacyPolicy(activity));
+        intent.putExtra("extra_data", html);
         activity.startActivity(intent);
-        return true;
     }
 }

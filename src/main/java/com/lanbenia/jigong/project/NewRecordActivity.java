@@ -84,15 +84,10 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
 
     /** Marks the days of the given month (1-12) that have records. */
     public void loadMonthRecords(int year, int month) {
-        java.util.Calendar start = java.util.Calendar.getInstance();
-        start.clear();
-        start.set(year, month - 1, 1);
-        java.util.Calendar end = (java.util.Calendar) start.clone();
-        end.add(java.util.Calendar.MONTH, 1);
         if (monthRecords != null) {
             monthRecords.removeObservers(this);
         }
-        monthRecords = LocalDb.getInstance().workRecordDao().queryRecordBySpan(project.id, start.getTimeInMillis(), end.getTimeInMillis() - 1);
+        monthRecords = viewModel.getMonthRecords(project.id, year, month);
         monthRecords.observe(this, new WorkRecordsObserver(this, java.util.Calendar.getInstance()));
     }
 

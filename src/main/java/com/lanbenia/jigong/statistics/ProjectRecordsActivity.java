@@ -47,15 +47,10 @@ public class ProjectRecordsActivity extends BaseActivity implements View.OnClick
 
     /** Marks the days of the given month (1-12) that have records. */
     public void queryMonthRecords(int year, int month) {
-        Calendar start = Calendar.getInstance();
-        start.clear();
-        start.set(year, month - 1, 1);
-        Calendar end = (Calendar) start.clone();
-        end.add(Calendar.MONTH, 1);
         if (monthRecords != null) {
             monthRecords.removeObservers(this);
         }
-        monthRecords = LocalDb.getInstance().workRecordDao().queryRecordBySpan(project.id, start.getTimeInMillis(), end.getTimeInMillis() - 1);
+        monthRecords = recordViewModel.getMonthRecords(project.id, year, month);
         monthRecords.observe(this, new CalendarMarksObserver(this, Calendar.getInstance()));
     }
 
