@@ -57,11 +57,10 @@ public class Calendar {
         return scheme != null && !scheme.isEmpty();
     }
 
-    /** Local midnight of this day, in the device time zone. */
+    /** This day at the current time of day, in the device time zone (only the date is set). */
     public long getTimeInMillis() {
         java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, day, 0, 0, 0);
+        c.set(year, month - 1, day);
         return c.getTimeInMillis();
     }
 

@@ -26,6 +26,7 @@ import com.lanbenia.jigong.R;
 import com.lanbenia.jigong.room.LocalDb;
 import com.lanbenia.jigong.room.entity.Project;
 import com.lanbenia.jigong.room.entity.WorkRecord;
+import com.lanbenia.jigong.widget.LimitPointTextWatcher;
 
 import java.util.Arrays;
 import java.util.List;
@@ -68,13 +69,20 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
     public int itemSpacing;
     /** Local midnight of the selected day. */
     public long selectedDate;
+    /** The selected day; a saved record's date is this day at the moment of saving. */
+    public Calendar selectedDay;
 
     private LiveData<WorkRecord> dayRecord;
     private LiveData<List<WorkRecord>> monthRecords;
 
     /** Shows the record of the given day, or an empty form when it has none. */
     public static void selectDate(NewRecordActivity activity, Calendar calendar) {
-        activity.selectedDate = calendar.getTimeInMillis();
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.setTimeInMillis(0L);
+        midnight.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
+        midnight.set(java.util.Calendar.MILLISECOND, 0);
+        activity.selectedDay = calendar;
+        activity.selectedDate = midnight.getTimeInMillis();
         if (activity.dayRecord != null) {
             activity.dayRecord.removeObservers(activity);
         }
@@ -117,6 +125,7 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
         binding.btnSave.setOnClickListener(this);
         binding.btnDelete.setOnClickListener(this);
         binding.tvSalary.setOnClickListener(this);
+        binding.etTotalSalary.addTextChangedListener(new LimitPointTextWatcher(binding.etTotalSalary, 2));
         if (recordType == 2) {
             binding.durationRow.setVisibility(View.GONE);
             binding.rvShift.setVisibility(View.GONE);
@@ -154,7 +163,7 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showSalary() {
-        binding.tvSalary.setText(getString(recordType == 1 ? R.string.record_salary_per_day : R.string.record_salary_per_hour, project.salary));
+        binding.tvSalary.setText(getString(project.type == 1 ? R.string.record_salary_per_day : R.string.record_salary_per_hour, project.salary));
     }
 
     @Override
@@ -189,7 +198,7 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
         }
         WorkRecord record = workRecord != null ? workRecord : new WorkRecord();
         record.projectId = project.id;
-        record.date = selectedDate;
+        record.date = selectedDay.getTimeInMillis();
         record.type = recordType;
         record.duration = recordType == 2 ? 0 : Float.parseFloat(duration);
         record.totalSalary = TextUtils.isEmpty(totalSalary) ? 0 : Double.parseDouble(totalSalary);

@@ -12,16 +12,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.haibin.calendarview.CalendarView;
+import com.lanbenia.jigong.R;
 import com.lanbenia.jigong.room.LocalDb;
 import com.lanbenia.jigong.room.TestDb;
 import com.lanbenia.jigong.room.entity.Project;
 import com.lanbenia.jigong.room.entity.WorkRecord;
+import com.lanbenia.jigong.statistics.StatisticsPageTest;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.statistics.stats.StatisticsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewRecordActivityTest {
@@ -107,7 +112,7 @@ public class NewRecordActivityTest {
         click(activity.binding.btnSave);
 
         WorkRecord record = records().get(0);
-        assertEquals(yesterdayMidnight(), record.date);
+        assertTrue("saved on the picked day", record.date >= yesterdayMidnight() && record.date < yesterdayMidnight() + 86_400_000L);
         assertEquals(0, record.type);
         assertEquals(8f, record.duration, 0f);
         assertEquals(1600, record.totalSalary, 0);
@@ -191,8 +196,34 @@ public class NewRecordActivityTest {
     }
 
     @Test
+    public void twoProjectsRecordedOnOneDayShowAsOneDayByTime() {
+        Project site = project;
+        project = new Project("料场", 1, 300);
+        project.id = db.projectDao().createProject(project);
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        for (Project p : new Project[]{site, project}) {
+            project = p;
+            start(p.type);
+            assertTrue(activity.calendarBinding.calendarView.performDayClick(first.get(Calendar.YEAR), first.get(Calendar.MONTH) + 1, 1));
+            activity.binding.etDuration.setText(p == site ? "8" : "1");
+            click(activity.binding.btnSave);
+        }
+        StatisticsFragment f = StatisticsPageTest.open();
+        f.binding.tabLayout.getTabAt(1).select();
+        idle();
+        android.view.View row = f.binding.recyclerView.getChildAt(0);
+        assertEquals(1, f.binding.recyclerView.getChildCount());
+        assertEquals("上班： 8.0小时1.0工天", ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals("工资： 1900.00元", ((TextView) row.findViewById(R.id.tv_total_salary)).getText().toString());
+        assertEquals("8.0工时\n1.0工天", f.binding.titleText.getText().toString());
+    }
+
+    @Test
     public void salaryDialogChecksInputAndUpdatesTheTotal() {
         start(0);
+        activity.binding.etDuration.setText(".");
+        assertEquals("a lone point reads 0.", "0.0", activity.binding.etTotalSalary.getText().toString());
         activity.binding.etDuration.setText("8.25");
         assertEquals("a single decimal is kept", "8.2", activity.binding.etDuration.getText().toString());
         click(activity.binding.tvSalary);

@@ -81,7 +81,7 @@ public class StatisticsPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private StatisticsFragment open() {
+    public static StatisticsFragment open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.viewPager.setCurrentItem(Arrays.asList(main.pages).indexOf(StatisticsFragment.class), false);
         idle();

@@ -43,10 +43,16 @@ public final class b_2 {
         }
     }
 
-    /** Keeps at most {@code decimals} digits after the decimal point of the typed number. */
+    /**
+     * Keeps at most {@code decimals} digits after the decimal point of the typed number; a leading
+     * "." becomes "0.", so that the text parses as a number.
+     */
     public static void L(EditText editText, Editable s, int decimals) {
         if (s == null) {
             return;
+        }
+        if (s.toString().startsWith(".")) {
+            s.insert(0, "0");
         }
         String text = s.toString();
         int point = text.indexOf('.');
