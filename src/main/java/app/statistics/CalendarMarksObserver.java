@@ -26,7 +26,7 @@ public final class CalendarMarksObserver implements Observer {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
         Calendar calendar = this.calendar;
         List<WorkRecord> list = (List) value;
-        // An empty list leaves the calendar's existing marks untouched.
+        // An empty list clears the marks, as after deleting the month's last record.
         if (!list.isEmpty()) {
             HashMap<String, com.haibin.calendarview.Calendar> marks = new HashMap<>();
             for (WorkRecord workRecord : list) {
@@ -45,6 +45,8 @@ public final class CalendarMarksObserver implements Observer {
                 marks.put(mark.toString(), mark);
             }
             projectRecordsActivity.binding.calendar.calendarView.setSchemeDate(marks);
+        } else {
+            projectRecordsActivity.binding.calendar.calendarView.setSchemeDate(new HashMap<>());
         }
     }
 }

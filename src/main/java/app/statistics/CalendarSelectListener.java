@@ -25,7 +25,6 @@ public class CalendarSelectListener implements CalendarView.OnCalendarSelectList
         anotherCalendar.setTimeInMillis(0L);
         anotherCalendar.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
         anotherCalendar.set(java.util.Calendar.MILLISECOND, 0);
-        // Each selection registers a new observer on a new LiveData.
-        this.activity.recordViewModel.getOneDayRecord(this.activity.project.id, anotherCalendar.getTimeInMillis()).observe(this.activity, new WorkRecordObserver(this.activity));
+        this.activity.queryDayRecord(anotherCalendar.getTimeInMillis());
     }
 }

@@ -45,7 +45,7 @@ public class ProjectObserver implements Observer {
             instance.set(12, 0);
             instance.set(13, 0);
             instance.set(Calendar.MILLISECOND, 0);
-            this.activity.recordViewModel.getOneDayRecord(this.activity.project.id, instance.getTimeInMillis()).observe(this.activity, new WorkRecordObserver(this.activity));
+            this.activity.queryDayRecord(instance.getTimeInMillis());
             this.activity.queryMonthRecords(this.activity.binding.calendar.calendarView.getCurYear(), this.activity.binding.calendar.calendarView.getCurMonth());
         }
     }

@@ -58,7 +58,7 @@ public class ProjectSearchWatcher implements TextWatcher
                 public void run()
                 {
                     // Matches any name containing the text, so "abc" becomes "%abc%".
-                    LocalDb.getInstance().homeProjectDao().queryDoneProjectsByName("%" + text + "%").observe(activity, new DoneProjectsRefreshObserver(activity));
+                    activity.observeSearch(LocalDb.getInstance().homeProjectDao().queryDoneProjectsByName("%" + text + "%"));
                 }
             };
             activity.binding.searchInput.postDelayed(activity.searchRunnable, 400);

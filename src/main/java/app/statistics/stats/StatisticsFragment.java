@@ -65,6 +65,13 @@ public class StatisticsFragment extends AdsAdapter {
     public String selectedDateType = ShiftConfig.dateRangeTypes[0];
     public String selectedStatus = ShiftConfig.statusFilters[0];
     public int mode = MODE_ALL;
+    /** The queries of the current filter, span and mode; the next load stops observing them. */
+    private final List<LiveData<?>> observed = new ArrayList<>();
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        observed.add(data);
+        return data;
+    }
 
     public StatisticsFragment() {
     }
@@ -91,6 +98,10 @@ public class StatisticsFragment extends AdsAdapter {
             return;
         }
         LogUtils.d("statistics", "loadStatisticsData：" + span);
+        for (LiveData<?> data : observed) {
+            data.removeObservers(getViewLifecycleOwner());
+        }
+        observed.clear();
         long start = span.getStartTs();
         long end = span.getEndTs();
         if (mode == MODE_ALL) {
@@ -104,19 +115,19 @@ public class StatisticsFragment extends AdsAdapter {
                 minus = -1;
             }
             if (mode == MODE_ALL) {
-                LocalDb.getInstance().statisticsDao().statisticProjectsTotalData(minus, start, end)
+                track(LocalDb.getInstance().statisticsDao().statisticProjectsTotalData(minus, start, end))
                         .observe(getViewLifecycleOwner(), new TotalsObserver(this));
             }
 
             // The per-project list is queried with the same value and span as the totals.
             LogUtils.d("statistics", "call statisticsProjects()");
-            LocalDb.getInstance().statisticsDao().statisticProjects(minus, start, end)
+            track(LocalDb.getInstance().statisticsDao().statisticProjects(minus, start, end))
                     .observe(getViewLifecycleOwner(), new ProjectListObserver(this));
         } else {
             // 按时间段统计，结果经转换后再观察
             LiveData source = LocalDb.getInstance().statisticsDao().statisticProjectsByTime(start, end);
             MonthlyTotalsMapper mapper = new MonthlyTotalsMapper(this);
-            LiveData mapped = Transformations.map(source, mapper);
+            LiveData mapped = track(Transformations.map(source, mapper));
             mapped.observe(getViewLifecycleOwner(), new MonthListObserver(this));
         }
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import app.project.listener.DoneProjectsAdapter;
 import app.project.listener.DoneProjectsChildClickListener;
 import app.project.listener.DoneProjectsItemDecoration;
 import app.project.listener.DoneProjectsListObserver;
+import app.project.listener.DoneProjectsRefreshObserver;
 import app.project.listener.ProjectSearchWatcher;
 import app.project.viewmodel.ProjectViewModel;
 import app.schedule.binding.SearchPageBinding;
@@ -42,10 +44,24 @@ public class DoneProjectsActivity extends BaseActivity {
     /** The pending search, run 400 ms after the last edit. */
     public Runnable searchRunnable;
     public ProjectViewModel viewModel;
+    /** The latest search's query; the earlier ones are no longer observed. */
+    public LiveData<List<DoneProjectBean>> search;
 
-    /** Shows the given projects; null shows all. While the search is empty, late search results give way to all. */
+    /** Observes the given search in place of the earlier one. */
+    public void observeSearch(LiveData<List<DoneProjectBean>> next) {
+        if (search != null) {
+            search.removeObservers(this);
+        }
+        search = next;
+        search.observe(this, new DoneProjectsRefreshObserver(this));
+    }
+
+    /**
+     * Shows what the search box asks for, whichever query answered: all done projects while it is
+     * empty (or its search has not run yet), else the latest search's result.
+     */
     public void showProjects(List<DoneProjectBean> list) {
-        adapter.setList(list == null || searchEmpty ? allProjects : list);
+        adapter.setList(searchEmpty || search == null ? allProjects : search.getValue());
     }
 
     @Override

@@ -30,6 +30,7 @@ import app.statistics.CalendarNavListener;
 import app.statistics.CalendarSelectListener;
 import app.statistics.MonthChangeListener;
 import app.statistics.ProjectObserver;
+import app.statistics.WorkRecordObserver;
 import app.ui.BaseActivity;
 
 /**
@@ -44,6 +45,16 @@ public class ProjectRecordsActivity extends BaseActivity implements View.OnClick
     public boolean initialized;
 
     private LiveData<List<WorkRecord>> monthRecords;
+    private LiveData<WorkRecord> dayRecord;
+
+    /** Shows the record of the day that starts at the given local midnight. */
+    public void queryDayRecord(long date) {
+        if (dayRecord != null) {
+            dayRecord.removeObservers(this);
+        }
+        dayRecord = recordViewModel.getOneDayRecord(project.id, date);
+        dayRecord.observe(this, new WorkRecordObserver(this));
+    }
 
     /** Marks the days of the given month (1-12) that have records. */
     public void queryMonthRecords(int year, int month) {

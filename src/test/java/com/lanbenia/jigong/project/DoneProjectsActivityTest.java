@@ -103,6 +103,19 @@ public class DoneProjectsActivityTest {
     }
 
     @Test
+    public void restoringTheOnlyMatchLeavesTheSearchEmpty() {
+        activity.binding.searchInput.setText("区");
+        idle();
+        activity.binding.searchInput.setText("东区");
+        idle();
+        clickInRow(0, R.id.tv_reset);
+        TestDb.answerNewestFirst();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestDb.settle();
+        assertEquals("", rows());
+    }
+
+    @Test
     public void restoreReturnsTheProjectToTheHomeList() {
         clickInRow(0, R.id.tv_reset);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -9,6 +9,8 @@ import androidx.lifecycle.Observer;
 import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.Executor;
 
 /**
@@ -16,15 +18,26 @@ import java.util.concurrent.Executor;
  * also forgets the last click of b_2's click guard, whose clock starts again with each test.
  */
 public final class TestDb {
+    /** Query work held back after answerNewestFirst(), until settle() runs it. */
+    private static final Deque<Runnable> held = new ArrayDeque<>();
+    private static boolean newestFirst;
 
     private TestDb() {
     }
 
     public static LocalDb install() {
         Executor direct = Runnable::run;
+        newestFirst = false;
+        held.clear();
         LocalDb db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocalDb.class)
                 .allowMainThreadQueries()
-                .setQueryExecutor(direct)
+                .setQueryExecutor(task -> {
+                    if (newestFirst) {
+                        held.push(task);
+                    } else {
+                        task.run();
+                    }
+                })
                 .setTransactionExecutor(direct)
                 .build();
         LocalDb.instance = db;
@@ -36,6 +49,24 @@ public final class TestDb {
             throw new IllegalStateException(e);
         }
         return db;
+    }
+
+    /**
+     * From now on the queries answer only in settle(), the newest first: the order in which a pool
+     * of query threads may happen to answer, so that an earlier query's answer arrives last.
+     */
+    public static void answerNewestFirst() {
+        newestFirst = true;
+    }
+
+    /** Runs the held queries, the newest first, and the main looper, until neither has work. */
+    public static void settle() {
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!held.isEmpty()) {
+                held.pop().run();
+            }
+        } while (!shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     public static void uninstall(LocalDb db) {

@@ -85,6 +85,33 @@ public class ProjectRecordsActivityTest {
     }
 
     @Test
+    public void aChangeShowsThePickedDaysFigures() {
+        WorkRecord today = new WorkRecord(project.id, today().getTimeInMillis(), 1, 1, 300);
+        today.id = db.workRecordDao().createWorkRecord(today);
+        Calendar yesterday = today();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        db.workRecordDao().createWorkRecord(new WorkRecord(project.id, yesterday.getTimeInMillis(), 1, 0.5f, 150));
+        ProjectRecordsActivity activity = start();
+        activity.binding.calendar.calendarView.performDayClick(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestDb.answerNewestFirst();
+        today.duration = 2;
+        db.workRecordDao().updateWorkRecord(today);
+        TestDb.settle();
+        assertEquals("工时:0.5工天", activity.binding.labelFour.getText().toString());
+    }
+
+    @Test
+    public void deletingTheMonthsLastRecordClearsItsMark() {
+        WorkRecord record = new WorkRecord(project.id, today().getTimeInMillis(), 1, 1, 300);
+        record.id = db.workRecordDao().createWorkRecord(record);
+        ProjectRecordsActivity activity = start();
+        db.workRecordDao().deleteWorkRecord(record);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.binding.calendar.calendarView.getSelectedCalendar().hasScheme());
+    }
+
+    @Test
     public void buttonsRecordWorkTimeAndWages() {
         ProjectRecordsActivity activity = start();
         activity.binding.primaryButton.performClick();

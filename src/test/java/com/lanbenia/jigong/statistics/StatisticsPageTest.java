@@ -143,6 +143,22 @@ public class StatisticsPageTest {
     }
 
     @Test
+    public void aChangeShowsTheCurrentFilterOnly() {
+        StatisticsFragment f = open();
+        f.binding.tabLayout.getTabAt(1).select();
+        idle();
+        f.binding.tabLayout.getTabAt(0).select();
+        f.binding.statusSpinner.setSelection(1);
+        idle();
+        TestDb.answerNewestFirst();
+        tunnel.name = "隧道二";
+        db.projectDao().updateProject(tunnel);
+        TestDb.settle();
+        assertTotals(f, "1.0工天", "300.00元");
+        assertEquals(Arrays.asList("隧道二|已完工|上班： 1.0工天|工资： 300.00元"), rows(f.binding.recyclerView));
+    }
+
+    @Test
     public void byTimeTabListsDaysWithHoursAndWorkDaysApart() {
         db.workRecordDao().createWorkRecord(new WorkRecord(bridge.id, day(0, 2) + 3_600_000, 0, 2, 40));
         StatisticsFragment f = open();
