@@ -67,8 +67,6 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
     public SalaryWatcher durationWatcher;
     public WorkRecordViewModel viewModel;
     public int itemSpacing;
-    /** Local midnight of the selected day. */
-    public long selectedDate;
     /** The selected day; a saved record's date is this day at the moment of saving. */
     public Calendar selectedDay;
 
@@ -82,11 +80,10 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
         midnight.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
         midnight.set(java.util.Calendar.MILLISECOND, 0);
         activity.selectedDay = calendar;
-        activity.selectedDate = midnight.getTimeInMillis();
         if (activity.dayRecord != null) {
             activity.dayRecord.removeObservers(activity);
         }
-        activity.dayRecord = activity.viewModel.getOneDayRecord(activity.project.id, activity.selectedDate);
+        activity.dayRecord = activity.viewModel.getOneDayRecord(activity.project.id, midnight.getTimeInMillis());
         activity.dayRecord.observe(activity, new WorkRecordEditObserver(activity));
     }
 
