@@ -57,7 +57,7 @@ public class WebPageFragment extends Fragment {
                 // With no arguments, or both values empty, nothing is loaded and the loading view
                 // keeps its layout state.
                 if (!TextUtils.isEmpty(data)) {
-                    webView.loadData(data, "text/html", "UTF-8");
+                    webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                 }
             }
         }

@@ -106,14 +106,14 @@ public class ProjectFragment extends AdsAdapter {
                                                 LinearLayoutManager manager = new LinearLayoutManager(getContext());
                                                 binding.recyclerView.setLayoutManager(manager);
                                                 Objects.requireNonNull(viewModel);
-                                                // Both queries are bound with getActivity(). The
+                                                // Both queries are bound to this view's life. The
                                                 // home list feeds the adapter, and the done count
                                                 // feeds the title.
                                                 LocalDb.getInstance().homeProjectDao().loadHomeProjects()
-                                                        .observe(getActivity(), new ProjectListObserver(this));
+                                                        .observe(getViewLifecycleOwner(), new ProjectListObserver(this));
                                                 Objects.requireNonNull(viewModel);
                                                 LocalDb.getInstance().projectDao().queryDoneProjectsCount()
-                                                        .observe(getActivity(), new ProjectCountObserver(this));
+                                                        .observe(getViewLifecycleOwner(), new ProjectCountObserver(this));
                                                 return binding.rootLayout;
                                     }
                                 }

@@ -42,6 +42,8 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
                             .setScale(2, BigDecimal.ROUND_HALF_UP)
                             .doubleValue();
                 } catch (Exception e) {
+                    ToastUtils.showShort("请输入正确的薪资");
+                    return;
                 }
                 // The upper limit is inclusive, so 9999.99 is accepted and 10000 is rejected.
                 if (d > 9999.99d) {

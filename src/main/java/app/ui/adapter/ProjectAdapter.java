@@ -24,7 +24,7 @@ public class ProjectAdapter extends BaseQuickAdapter<HomeProjectBean, BaseViewHo
     public int textColor;
 
     public ProjectAdapter(List<HomeProjectBean> data) {
-        super(R.layout.list_item_projects, null);
+        super(R.layout.list_item_projects, data);
         // These are the four child ids that ProjectItemClickListener dispatches on.
         addChildClickViewIds(R.id.tv_name, R.id.iv_setting, R.id.btn_record_wages, R.id.btn_record_working_time);
         textColor = ContextCompat.getColor(Utils.getApp(), R.color.color_3BAEFF);

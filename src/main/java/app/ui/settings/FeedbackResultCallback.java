@@ -22,6 +22,10 @@ public final class FeedbackResultCallback implements ReportListener {
 
     @Override
     public final void onReported(boolean success) {
+        if (!fragment.isAdded()) {
+            // The user left the screen before the reply came: there is nothing to show it on.
+            return;
+        }
         String message;
         AlertDialog.Builder builder;
         DialogInterface.OnClickListener listener;

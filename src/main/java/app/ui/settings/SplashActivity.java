@@ -29,6 +29,11 @@ public class SplashActivity extends AppCompatActivity {
      */
     public boolean ready = false;
     public boolean homeShown = false;
+    /**
+     * Set by the first onStart. A later start of this screen, back from the background, keeps the
+     * home fragment or the privacy dialog it shows, and sends no second report.
+     */
+    public boolean started = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,8 +72,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+        if (started) {
+            return;
+        }
+        started = true;
         AppConfig config = AppConfig.instance;
-        // Remote config is refreshed on every start, not only on the first one.
+        // Remote config is refreshed on every launch, not only on the first one.
         // PrivacyPolicyCallback receives the result.
         new RemoteConfigManager(this).update(config.appId, config.channel, PackageUtils.getVersionCode(getApplicationContext()), new PrivacyPolicyCallback(this));
 

@@ -88,6 +88,21 @@ public class AppStartTest {
     }
 
     @Test
+    public void comingBackToTheSplashShowsNothingTwice() {
+        ActivityController<ConfigAdapter> controller = Robolectric.buildActivity(ConfigAdapter.class).setup();
+        ConfigAdapter splash = controller.get();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("one privacy dialog", 1, splash.getSupportFragmentManager().getFragments().size());
+
+        click((DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("privacyPolicy"), R.id.btn_agree);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the main screen is opened once", shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void disagreeingClosesTheSplash() {
         ConfigAdapter splash = startSplash();
         click((DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("privacyPolicy"), R.id.btn_disagree);

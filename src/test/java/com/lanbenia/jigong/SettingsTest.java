@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -162,7 +163,7 @@ public class SettingsTest {
     public void privacyPageShowsPolicyFilledIn() {
         AppConfig.instance.companyName = "某某科技有限公司";
         WebView web = open("privacy_policy").findViewById(R.id.web_view);
-        String html = shadowOf(web).getLastLoadData().data;
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("记工时 隐私政策"));
         assertTrue(html.contains("由 某某科技有限公司 提供"));
     }
@@ -207,6 +208,28 @@ public class SettingsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(((Activity) form.getContext()).isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheReplyShowsNoDialog() throws Exception {
+        SettingsFragment.SettingsPreferenceFragment list = settingsList();
+        list.findPreference("feedback").performClick();
+        ActivityController<SmartFragmentActivity> screen = Robolectric.buildActivity(SmartFragmentActivity.class,
+                shadowOf(list.requireActivity()).getNextStartedActivity()).setup();
+        View form = screen.get().getSupportFragmentManager().getFragments().get(0).requireView();
+        ((TextView) form.findViewById(R.id.description)).setText("hello");
+        form.findViewById(R.id.btn_yes).performClick();
+        screen.pause().stop().destroy();
+        await(() -> {
+            try {
+                return !server.received("feedback").isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Thread.sleep(300);
+        idle();
+        assertNull(dialogMessage());
     }
 
     @Test

@@ -237,6 +237,9 @@ public class NewRecordActivityTest {
         activity.salaryBinding.input.setText("10000");
         click(save);
         assertEquals("请输入9999.99以下的薪资", toast());
+        activity.salaryBinding.input.setText(".");
+        click(save);
+        assertEquals("请输入正确的薪资", toast());
         assertEquals(200, value(db.projectDao().queryProject(project.id)).salary, 0);
 
         activity.salaryBinding.input.setText("300");

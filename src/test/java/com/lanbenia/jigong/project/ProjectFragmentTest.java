@@ -122,6 +122,15 @@ public class ProjectFragmentTest {
     }
 
     @Test
+    public void aRemovedPageNoLongerFollowsTheProjects() {
+        startMain();
+        main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        project("完工", 0, 1);
+        idle();
+        assertEquals("已完工项目(0)", page.binding.titleText.getText().toString());
+    }
+
+    @Test
     public void newProjectIsStoredAndOpensTheRecordScreen() {
         startMain();
         page.projectAdapter.getEmptyLayout().findViewById(R.id.btn_new_project).performClick();
