@@ -1,6 +1,7 @@
 package com.lanbenia.jigong;
 
 import static com.lanbenia.jigong.AppTestSupport.await;
+import static com.lanbenia.jigong.AppTestSupport.awaitReceived;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -120,13 +121,7 @@ public class AppStartTest {
         assertTrue(splash.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof HomeFragment);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
-        await(() -> {
-            try {
-                return !server.received("missing_config").isEmpty();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        awaitReceived(server, "missing_config");
         List<Map<String, String>> reports = server.received("missing_config");
         assertEquals(1, reports.size());
         assertEquals("huawei", reports.get(0).get("channel_name"));

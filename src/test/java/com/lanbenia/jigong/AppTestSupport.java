@@ -10,7 +10,11 @@ import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 /** Lets the main looper and the network threads run until a condition holds. */
 public final class AppTestSupport {
@@ -28,6 +32,17 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not reached in time");
+    }
+
+    /** Waits until the server stand-in has stored a post of this kind. */
+    public static void awaitReceived(StubServer server, String kind) throws InterruptedException {
+        await(() -> {
+            try {
+                return !server.received(kind).isEmpty();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     /** The text of the latest toast (utilcodex's ToastUtils puts it in a view of its own). */

@@ -1,6 +1,7 @@
 package com.lanbenia.jigong;
 
 import static com.lanbenia.jigong.AppTestSupport.await;
+import static com.lanbenia.jigong.AppTestSupport.awaitReceived;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -86,8 +87,15 @@ public class SettingsTest {
 
     /** Starts the activity that the given one asked for and returns its fragment's view. */
     private static View next(Activity from) {
+        return view(screen(from).get());
+    }
+
+    private static ActivityController<SmartFragmentActivity> screen(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        SmartFragmentActivity activity = Robolectric.buildActivity(SmartFragmentActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SmartFragmentActivity.class, intent).setup();
+    }
+
+    private static View view(SmartFragmentActivity activity) {
         idle();
         return activity.getSupportFragmentManager().getFragments().get(0).requireView();
     }
@@ -214,19 +222,12 @@ public class SettingsTest {
     public void leavingBeforeTheReplyShowsNoDialog() throws Exception {
         SettingsFragment.SettingsPreferenceFragment list = settingsList();
         list.findPreference("feedback").performClick();
-        ActivityController<SmartFragmentActivity> screen = Robolectric.buildActivity(SmartFragmentActivity.class,
-                shadowOf(list.requireActivity()).getNextStartedActivity()).setup();
-        View form = screen.get().getSupportFragmentManager().getFragments().get(0).requireView();
+        ActivityController<SmartFragmentActivity> screen = screen(list.requireActivity());
+        View form = view(screen.get());
         ((TextView) form.findViewById(R.id.description)).setText("hello");
         form.findViewById(R.id.btn_yes).performClick();
         screen.pause().stop().destroy();
-        await(() -> {
-            try {
-                return !server.received("feedback").isEmpty();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        awaitReceived(server, "feedback");
         Thread.sleep(300);
         idle();
         assertNull(dialogMessage());
