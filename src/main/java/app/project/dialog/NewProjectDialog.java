@@ -23,7 +23,7 @@ import androidx.lifecycle.LiveData;
 import app.project.viewmodel.ProjectViewModel;
 import app.schedule.binding.FilterFormBinding;
 
-import b.d.a.a.b.b_2;
+import app.util.UiUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lanbenia.jigong.R;
@@ -134,8 +134,8 @@ public class NewProjectDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        // When b_2.F() returns true, the click has no effect on either button.
-        if (b_2.F())
+        // When UiUtils.isFastClick() returns true, the click has no effect on either button.
+        if (UiUtils.isFastClick())
             return;
         if (viewId == R.id.btn_cancel) {
             if (isShowing()) {
@@ -214,7 +214,7 @@ public class NewProjectDialog extends Dialog implements View.OnClickListener {
                         }
                         // Reached after a successful or failed insert. A duplicate name skips this
                         // call and leaves the dialog as it is, so the user can correct the name.
-                        b_2.e(NewProjectDialog.this);
+                        UiUtils.dismiss(NewProjectDialog.this);
                     }
                 }
             });

@@ -22,6 +22,7 @@ import app.host.AdsAdapter;
 import app.project.viewmodel.ProjectViewModel;
 import app.schedule.binding.HeaderListBinding;
 import app.ui.adapter.ProjectAdapter;
+import app.util.UiUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.lanbenia.jigong.R;
@@ -168,6 +169,6 @@ public class ProjectFragment extends AdsAdapter {
         dialog.binding.inputName.setText("");
         dialog.binding.inputValue.setText("");
         dialog.binding.radioGroup.check(R.id.btn_hour);
-        b.d.a.a.b.b_2.T(this.newProjectDialog);
+        UiUtils.show(this.newProjectDialog);
     }
 }

@@ -13,6 +13,8 @@ import com.lanbenia.jigong.project.DoneProjectsActivity;
 import com.lanbenia.jigong.room.entity.Project;
 import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
 
+import app.util.UiUtils;
+
 import java.util.Objects;
 
 /**
@@ -29,8 +31,8 @@ public final class DoneProjectsChildClickListener implements OnItemChildClickLis
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         DoneProjectsActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        // Nothing happens when F() returns true.
-        if (!b.d.a.a.b.b_2.F()) {
+        // Nothing happens when isFastClick() returns true.
+        if (!UiUtils.isFastClick()) {
             int id = view.getId();
             Project project = activity.adapter.getData().get(i);
             // Tapping the name opens the project's records, passing the project id under

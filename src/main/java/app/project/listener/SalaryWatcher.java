@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 
 import com.lanbenia.jigong.project.NewRecordActivity;
 
+import app.util.UiUtils;
+
 import java.math.BigDecimal;
 
 /**
@@ -36,7 +38,7 @@ public class SalaryWatcher implements TextWatcher
     @Override
     public void afterTextChanged(Editable s)
     {
-        b.d.a.a.b.b_2.L(activity.binding.etDuration, s, 1);
+        UiUtils.limitDecimals(activity.binding.etDuration, s, 1);
         if (TextUtils.isEmpty(s))
         {
             // Clearing the duration also clears the total.

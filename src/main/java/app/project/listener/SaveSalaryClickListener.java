@@ -10,6 +10,7 @@ import com.lanbenia.jigong.room.LocalDb;
 import com.lanbenia.jigong.room.entity.Project;
 
 import app.project.viewmodel.WorkRecordViewModel;
+import app.util.UiUtils;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -28,7 +29,7 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewRecordActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        if (!b.d.a.a.b.b_2.F()) {
+        if (!UiUtils.isFastClick()) {
             // trim is reused below as the message passed to ToastUtils.a.
             String trim = activity.salaryBinding.input.getText().toString().trim();
             double d = 0.0d;
@@ -58,7 +59,7 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
                     clone.salary = d;
                     // This runs the database update on the calling thread.
                     if (LocalDb.getInstance().projectDao().updateProject(clone) != 0) {
-                        b.d.a.a.b.b_2.e(activity.salaryDialog);
+                        UiUtils.dismiss(activity.salaryDialog);
                         ToastUtils.showShort("修改成功");
                         activity.project.salary = d;
                         Editable text = activity.binding.etDuration.getText();

@@ -21,7 +21,7 @@ import app.project.listener.EditProjectObserver;
 import app.project.viewmodel.ProjectViewModel;
 import app.schedule.binding.EditDialogBinding;
 import app.ui.BaseActivity;
-import b.d.a.a.b.b_2;
+import app.util.UiUtils;
 
 /**
  * Edits the name and salary of a project, or marks it finished (status 1), which moves it to the
@@ -50,7 +50,7 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (b_2.F() || project == null) {
+        if (UiUtils.isFastClick() || project == null) {
             return;
         }
         if (v.getId() == R.id.btn_finish) {

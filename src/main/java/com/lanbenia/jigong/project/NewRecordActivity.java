@@ -49,6 +49,7 @@ import app.schedule.binding.InputRowBinding;
 import app.schedule.binding.RecordFormBinding;
 import app.ui.BaseActivity;
 import app.ui.adapter.ShiftAdapter;
+import app.util.UiUtils;
 
 /**
  * Records one calendar day of a project: work time (action 0 hours, 1 work days) or a wage
@@ -169,7 +170,7 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
             saveRecord();
         } else if (view == binding.tvSalary) {
             salaryBinding.input.setText(String.valueOf(project.salary));
-            b.d.a.a.b.b_2.T(salaryDialog);
+            UiUtils.show(salaryDialog);
         } else if (view == binding.btnDelete) {
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setMessage(R.string.record_delete_confirm)
@@ -184,7 +185,7 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void saveRecord() {
-        if (b.d.a.a.b.b_2.F()) {
+        if (UiUtils.isFastClick()) {
             return;
         }
         String duration = binding.etDuration.getText().toString().trim();

@@ -9,7 +9,7 @@ import com.lanbenia.jigong.R;
 import java.util.Calendar;
 
 import app.statistics.stats.StatisticsFragment;
-import b.d.a.a.b.b_2;
+import app.util.UiUtils;
 
 /**
  * Asks for the first and the last day of a custom span; confirming shows that span, from the
@@ -35,7 +35,7 @@ public class EditCustomDayDialog extends Dialog implements View.OnClickListener 
         if (fragment.customDayDialog == null) {
             fragment.customDayDialog = new EditCustomDayDialog(fragment);
         }
-        b_2.T(fragment.customDayDialog);
+        UiUtils.show(fragment.customDayDialog);
     }
 
     private static Calendar day(DatePicker picker) {
@@ -47,7 +47,7 @@ public class EditCustomDayDialog extends Dialog implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        b_2.e(this);
+        UiUtils.dismiss(this);
         if (v.getId() == R.id.btn_sure) {
             Calendar end = day(endPicker);
             end.add(Calendar.DAY_OF_MONTH, 1);

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import app.util.UiUtils;
+
 /**
  * Keeps at most the given number of decimals in a number input.
  */
@@ -26,6 +28,6 @@ public class LimitPointTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        b.d.a.a.b.b_2.L(editText, s, decimals);
+        UiUtils.limitDecimals(editText, s, decimals);
     }
 }

@@ -13,9 +13,11 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.concurrent.Executor;
 
+import app.util.UiUtils;
+
 /**
  * An in-memory LocalDb in place of the singleton, running its queries on the calling thread. It
- * also forgets the last click of b_2's click guard, whose clock starts again with each test.
+ * also forgets the last click of UiUtils' click guard, whose clock starts again with each test.
  */
 public final class TestDb {
     /** Query work held back after answerNewestFirst(), until settle() runs it. */
@@ -42,9 +44,9 @@ public final class TestDb {
                 .build();
         LocalDb.instance = db;
         try {
-            java.lang.reflect.Field lastClick = b.d.a.a.b.b_2.class.getDeclaredField("lastClickTime");
+            java.lang.reflect.Field lastClick = UiUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
-            lastClick.setLong(null, -b.d.a.a.b.b_2.CLICK_INTERVAL_MS);
+            lastClick.setLong(null, -UiUtils.CLICK_INTERVAL_MS);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,4 +1,4 @@
-package b.d.a.a.b;
+package app.util;
 
 import android.app.Dialog;
 import android.os.SystemClock;
@@ -6,21 +6,21 @@ import android.text.Editable;
 import android.widget.EditText;
 
 /**
- * The app's own small helpers, kept under the name its callers use: a guard against fast repeated
- * clicks, dialog show and dismiss, and a decimal limit for number inputs.
+ * The app's own small helpers: a guard against fast repeated clicks, dialog show and dismiss, and a
+ * decimal limit for number inputs.
  */
-public final class b_2 {
+public final class UiUtils {
 
     /** Clicks closer together than this are taken as one. */
     public static final long CLICK_INTERVAL_MS = 500;
 
     private static long lastClickTime = -CLICK_INTERVAL_MS;
 
-    private b_2() {
+    private UiUtils() {
     }
 
     /** Returns true when this click follows the last one too fast and is to be ignored. */
-    public static synchronized boolean F() {
+    public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < CLICK_INTERVAL_MS) {
             return true;
@@ -30,14 +30,14 @@ public final class b_2 {
     }
 
     /** Dismisses the dialog if it is showing. */
-    public static void e(Dialog dialog) {
+    public static void dismiss(Dialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
     /** Shows the dialog if it is not showing yet. */
-    public static void T(Dialog dialog) {
+    public static void show(Dialog dialog) {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
@@ -47,7 +47,7 @@ public final class b_2 {
      * Keeps at most {@code decimals} digits after the decimal point of the typed number; a leading
      * "." becomes "0.", so that the text parses as a number.
      */
-    public static void L(EditText editText, Editable s, int decimals) {
+    public static void limitDecimals(EditText editText, Editable s, int decimals) {
         if (s == null) {
             return;
         }
