@@ -30,7 +30,7 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
         NewRecordActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (!UiUtils.isFastClick()) {
-            // trim is reused below as the message passed to ToastUtils.a.
+            // trim is reused below as the message passed to ToastUtils.showShort.
             String trim = activity.salaryBinding.input.getText().toString().trim();
             double d = 0.0d;
             if (TextUtils.isEmpty(trim)) {

@@ -248,11 +248,11 @@ public class StatisticsFragment extends AdsAdapter {
 
             TabLayout tabLayout = binding.tabLayout;
             TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
-            // Skips registration when an equal listener is already in H, so it is not added twice.
+            // Skips registration when an equal listener is already there, so it is not added twice.
             tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            // Row clicks go to StatisticsItemClickHandler through adapter.i.
+            // Row clicks go to StatisticsItemClickHandler, the adapter's item click listener.
             BaseQuickAdapter adapter = this.adapter = new StatisticsItemAdapter(this, R.layout.list_item_project_statistics);
             adapter.setOnItemClickListener(new StatisticsItemClickHandler(this));
             binding.recyclerView.setAdapter(adapter);
