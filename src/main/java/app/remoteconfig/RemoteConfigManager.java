@@ -27,7 +27,7 @@ public class RemoteConfigManager {
 
     /** The stored value of key, or "" when there is none. */
     public static String getString(Context context, String key) {
-        return context.getApplicationContext().getSharedPreferences("remote_config", 0).getString(key, "");
+        return context.getApplicationContext().getSharedPreferences("remote_config", Context.MODE_PRIVATE).getString(key, "");
     }
 
     public void update(String appId, String channel, int versionCode, UpdateListener listener) {

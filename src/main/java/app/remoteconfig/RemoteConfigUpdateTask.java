@@ -1,5 +1,6 @@
 package app.remoteconfig;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,7 +37,7 @@ public class RemoteConfigUpdateTask implements Runnable {
         } else {
             RemoteConfigManager manager = outer.manager;
             SharedPreferences.Editor editor = manager.context.getApplicationContext()
-                    .getSharedPreferences("remote_config", 0).edit();
+                    .getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit();
             try {
                 JSONObject object = new JSONObject(json);
                 Iterator<String> keys = object.keys();

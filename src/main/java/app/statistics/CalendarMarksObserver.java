@@ -31,11 +31,11 @@ public final class CalendarMarksObserver implements Observer {
             HashMap<String, com.haibin.calendarview.Calendar> marks = new HashMap<>();
             for (WorkRecord workRecord : list) {
                 calendar.setTimeInMillis(workRecord.date);
-                int year = calendar.get(1);
+                int year = calendar.get(Calendar.YEAR);
                 // The Calendar month counts from zero, so +1 gives the 1–12 month the calendar
                 // view expects.
-                int month = calendar.get(2) + 1;
-                int day = calendar.get(5);
+                int month = calendar.get(Calendar.MONTH) + 1;
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
                 com.haibin.calendarview.Calendar mark = new com.haibin.calendarview.Calendar();
                 mark.setYear(year);
                 mark.setMonth(month);

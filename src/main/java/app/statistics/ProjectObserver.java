@@ -41,9 +41,9 @@ public class ProjectObserver implements Observer {
             // Today's key uses the device time zone with the time fields zeroed. This matches the
             // key CalendarSelectListener builds for a picked day.
             Calendar instance = Calendar.getInstance();
-            instance.set(11, 0);
-            instance.set(12, 0);
-            instance.set(13, 0);
+            instance.set(Calendar.HOUR_OF_DAY, 0);
+            instance.set(Calendar.MINUTE, 0);
+            instance.set(Calendar.SECOND, 0);
             instance.set(Calendar.MILLISECOND, 0);
             this.activity.queryDayRecord(instance.getTimeInMillis());
             this.activity.queryMonthRecords(this.activity.binding.calendar.calendarView.getCurYear(), this.activity.binding.calendar.calendarView.getCurMonth());

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import android.text.SpannableString;
+import android.text.Spannable;
 import android.text.style.ForegroundColorSpan;
 
 
@@ -45,10 +46,10 @@ public final class WorkRecordObserver implements Observer {
         int durationColor = ContextCompat.getColor(projectRecordsActivity, R.color.color_0096FF);
         int salaryColor = ContextCompat.getColor(projectRecordsActivity, R.color.color_FF7500);
         // colour only the value after the three-character label
-        durationSpan.setSpan(new ForegroundColorSpan(durationColor), 3, durationWithUnit.length() + 3, 34);
+        durationSpan.setSpan(new ForegroundColorSpan(durationColor), 3, durationWithUnit.length() + 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // Both labels are three characters long, so each span runs from 3 to the value length plus
         // 3. Changing a label's length needs new offsets.
-        salarySpan.setSpan(new ForegroundColorSpan(salaryColor), 3, salaryText.length() + 3, 34);
+        salarySpan.setSpan(new ForegroundColorSpan(salaryColor), 3, salaryText.length() + 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         projectRecordsActivity.binding.labelFour.setText(durationSpan);
         projectRecordsActivity.binding.labelFive.setText(salarySpan);
     }

@@ -3,6 +3,7 @@ package app.project.listener;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -42,15 +43,13 @@ public final class DoneProjectsChildClickListener implements OnItemChildClickLis
                 intent.putExtra("KEY_PROJECT_ID", project.id);
                 activity.startActivity(intent);
             } else if (id == R.id.tv_reset) {
-                // Restoring needs a confirmation. -3 is AlertDialog.BUTTON_NEUTRAL, so the cancel
-                // button is greyed.
+                // Restoring needs a confirmation, and its cancel button is greyed.
                 Button neutralButton = new AlertDialog.Builder(activity)
                         .setMessage("是否恢复该项目").setNeutralButton("取消", (DialogInterface.OnClickListener) null)
                         .setPositiveButton("确定", new RestoreProjectDialogListener(activity, project)).show()
-                        .getButton(-3);
+                        .getButton(AlertDialog.BUTTON_NEUTRAL);
                 if (neutralButton != null) {
-                    // -7829368 is Color.GRAY.
-                    neutralButton.setTextColor(-7829368);
+                    neutralButton.setTextColor(Color.GRAY);
                 }
             }
         }

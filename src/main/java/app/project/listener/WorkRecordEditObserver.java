@@ -1,5 +1,7 @@
 package app.project.listener;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -33,9 +35,9 @@ public final class WorkRecordEditObserver implements Observer {
         String title;
         if (workRecord == null) {
             activity.workRecord = null;
-            // A new record starts with the first shift and hides delete (8 is View.GONE).
+            // A new record starts with the first shift and hides delete.
             shift = ShiftConfig.shiftNames[0];
-            activity.binding.btnDelete.setVisibility(8);
+            activity.binding.btnDelete.setVisibility(View.GONE);
             title = "新增记录";
         } else {
             activity.workRecord = workRecord;
@@ -48,8 +50,7 @@ public final class WorkRecordEditObserver implements Observer {
             }
             totalSalary = String.format(Locale.CHINA, "%.2f", activity.workRecord.totalSalary);
             remark = activity.workRecord.remark;
-            // 0 is View.VISIBLE.
-            activity.binding.btnDelete.setVisibility(0);
+            activity.binding.btnDelete.setVisibility(View.VISIBLE);
             title = "编辑记录";
         }
         activity.binding.tvTitle.setText(title);

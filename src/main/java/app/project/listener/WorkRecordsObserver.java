@@ -34,10 +34,10 @@ public final class WorkRecordsObserver implements Observer {
             for (WorkRecord workRecord : list) {
                 // One java.util.Calendar is reused for every record.
                 calendar.setTimeInMillis(workRecord.date);
-                int year = calendar.get(1);
-                // Calendar.MONTH (field 2) is zero-based. The calendar view expects 1 to 12.
-                int month = calendar.get(2) + 1;
-                int day = calendar.get(5);
+                int year = calendar.get(java.util.Calendar.YEAR);
+                // Calendar.MONTH is zero-based. The calendar view expects 1 to 12.
+                int month = calendar.get(java.util.Calendar.MONTH) + 1;
+                int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
                 Objects.requireNonNull(activity.viewModel);
                 Calendar calendar2 = new Calendar();
                 calendar2.setYear(year);

@@ -1,6 +1,7 @@
 package app.ui.settings;
 
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,8 +38,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // 8 is Window.FEATURE_ACTION_BAR
-        getWindow().requestFeature(8);
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         // Window features must be requested before super.onCreate and setContentView add content.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
