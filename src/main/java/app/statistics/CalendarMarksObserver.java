@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Marks every day in the emitted list that has a work record on the calendar view.
  */
-public final class CalendarMarksObserver implements Observer {
+public final class CalendarMarksObserver implements Observer<List<WorkRecord>> {
     public final ProjectRecordsActivity activity;
     public final Calendar calendar;
 
@@ -22,10 +22,9 @@ public final class CalendarMarksObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(List<WorkRecord> list) {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
         Calendar calendar = this.calendar;
-        List<WorkRecord> list = (List) value;
         // An empty list clears the marks, as after deleting the month's last record.
         if (!list.isEmpty()) {
             HashMap<String, com.haibin.calendarview.Calendar> marks = new HashMap<>();

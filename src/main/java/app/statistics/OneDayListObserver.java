@@ -2,11 +2,12 @@ package app.statistics;
 
 import androidx.lifecycle.Observer;
 
+import com.lanbenia.jigong.room.entity.ProjectStatisticsBean;
 import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
 
 import java.util.List;
 
-public class OneDayListObserver implements Observer {
+public class OneDayListObserver implements Observer<List<ProjectStatisticsBean>> {
     public final OneDayStatisticsActivity activity;
 
     public OneDayListObserver(OneDayStatisticsActivity activity) {
@@ -14,9 +15,8 @@ public class OneDayListObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object value) {
+    public void onChanged(List<ProjectStatisticsBean> data) {
         // The emitted list goes to the adapter as is, with no filtering or sorting here.
-        List data = (List) value;
         this.activity.adapter.setList(data);
     }
 }

@@ -7,7 +7,7 @@ import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
 
 import java.util.List;
 
-public class OneDayTotalsObserver implements Observer {
+public class OneDayTotalsObserver implements Observer<List<StatisticsTimeMoneyBean>> {
     public final OneDayStatisticsActivity activity;
 
     public OneDayTotalsObserver(OneDayStatisticsActivity activity) {
@@ -15,13 +15,13 @@ public class OneDayTotalsObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object value) {
+    public void onChanged(List<StatisticsTimeMoneyBean> value) {
         // Salary sums over all items. Duration goes to hours for type 0 and to days for type 1,
         // and other types add only salary.
         double money = 0;
         float hours = 0;
         float days = 0;
-        for (StatisticsTimeMoneyBean item : (List<StatisticsTimeMoneyBean>) value) {
+        for (StatisticsTimeMoneyBean item : value) {
             money += item.totalSalary;
             if (item.type == 0) {
                 hours += item.duration;

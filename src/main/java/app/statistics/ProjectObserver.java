@@ -16,7 +16,7 @@ import java.util.Calendar;
  * Fills the header from the loaded project. On the first value only, it also starts the totals,
  * today's record and the month queries.
  */
-public class ProjectObserver implements Observer {
+public class ProjectObserver implements Observer<Project> {
     public final ProjectRecordsActivity activity;
 
     public ProjectObserver(ProjectRecordsActivity activity) {
@@ -24,8 +24,7 @@ public class ProjectObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object value) {
-        Project project = (Project) value;
+    public void onChanged(Project project) {
         LogUtils.d("queryProjectById",project.salary);
         this.activity.project = project;
         // Status 0 shows the status view, and any other status hides it.

@@ -9,15 +9,14 @@ import com.lanbenia.jigong.statistics.OneDayStatisticsActivity;
 
 import java.util.Locale;
 
-public class StatisticsAdapter extends BaseQuickAdapter {
+public class StatisticsAdapter extends BaseQuickAdapter<StatisticsBean, BaseViewHolder> {
 
     public StatisticsAdapter(OneDayStatisticsActivity activity, int xmlId) {
         super(xmlId, null);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object value) {
-        StatisticsBean item = (StatisticsBean) value;
+    public void convert(BaseViewHolder helper, StatisticsBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_status, item.getStatusStr());
         helper.setText(R.id.tv_duration, "上班： " + item.getTotalDuration());

@@ -21,7 +21,7 @@ public class StatisticsItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A null item at the position ignores the click.
-        StatisticsBean item = (StatisticsBean) this.activity.adapter.getData().get(position);
+        StatisticsBean item = this.activity.adapter.getData().get(position);
         if (item == null) {
             return;
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
 
-public final class TotalHoursObserver implements Observer {
+public final class TotalHoursObserver implements Observer<Float> {
     public final ProjectRecordsActivity activity;
 
     public TotalHoursObserver(ProjectRecordsActivity activity) {
@@ -12,9 +12,8 @@ public final class TotalHoursObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(Float total) {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
-        Float total = (Float) value;
         String unit = "小时";
         if (total == null)
             total = Float.valueOf(0.0f);

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lanbenia.jigong.R;
 import com.lanbenia.jigong.statistics.ProjectRecordsActivity;
 
-public final class TotalSalaryObserver implements Observer {
+public final class TotalSalaryObserver implements Observer<Double> {
     public final ProjectRecordsActivity activity;
 
     public TotalSalaryObserver(ProjectRecordsActivity activity) {
@@ -13,9 +13,8 @@ public final class TotalSalaryObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(Double total) {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
-        Double total = (Double) value;
         if (total == null)
             total = Double.valueOf(0.0d);
         projectRecordsActivity.binding.labelThree.setText(projectRecordsActivity.getString(R.string.total_salary, total));

@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * Shows the selected day's duration and salary, with only the value part of each coloured.
  */
-public final class WorkRecordObserver implements Observer {
+public final class WorkRecordObserver implements Observer<WorkRecord> {
     public final ProjectRecordsActivity activity;
 
     public WorkRecordObserver(ProjectRecordsActivity activity) {
@@ -25,9 +25,8 @@ public final class WorkRecordObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(WorkRecord record) {
         ProjectRecordsActivity projectRecordsActivity = this.activity;
-        WorkRecord record = (WorkRecord) value;
         String salaryText;
         String durationText;
         // With no record for the day, zeros are shown rather than leaving the previous day's

@@ -1,15 +1,12 @@
 package app.ui;
 
-import app.ui.settings.FeedbackResultCallback;
-
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The listener must be a FeedbackResultCallback, otherwise the cast throws ClassCastException. A
- * null listener is ignored.
+ * Hands the send result to the listener. A null listener is ignored.
  */
 public class ReportCallback implements Callback<ResponseBody> {
     public final ReportListener listener;
@@ -22,14 +19,14 @@ public class ReportCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Non-2xx HTTP responses report false, the same as network failures.
         if (listener != null) {
-            ((FeedbackResultCallback) listener).onReported(response.isSuccessful());
+            listener.onReported(response.isSuccessful());
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (listener != null) {
-            ((FeedbackResultCallback) listener).onReported(false);
+            listener.onReported(false);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Hears the send result. ReportCallback delivers it by casting to FeedbackResultCallback.
+ * Hears the send result, which ReportCallback delivers.
  */
 public interface ReportListener {
     void onReported(boolean success);

@@ -52,40 +52,40 @@ public class NewProjectDialog extends Dialog implements View.OnClickListener {
         int missingId = R.id.btn_cancel;
         // missingId is moved on before each lookup. That way the exception at the end names the
         // first view the layout lacks.
-        AppCompatButton btnCancel = (AppCompatButton) root.findViewById(R.id.btn_cancel);
+        AppCompatButton btnCancel = root.findViewById(R.id.btn_cancel);
         if (btnCancel != null) {
             missingId = R.id.btn_gong;
-            RadioButton btnGong = (RadioButton) root.findViewById(R.id.btn_gong);
+            RadioButton btnGong = root.findViewById(R.id.btn_gong);
             if (btnGong != null) {
                 missingId = R.id.btn_hour;
-                RadioButton btnHour = (RadioButton) root.findViewById(R.id.btn_hour);
+                RadioButton btnHour = root.findViewById(R.id.btn_hour);
                 if (btnHour != null) {
                     missingId = R.id.btn_sure;
-                    AppCompatButton btnSure = (AppCompatButton) root.findViewById(R.id.btn_sure);
+                    AppCompatButton btnSure = root.findViewById(R.id.btn_sure);
                     if (btnSure != null) {
                         missingId = R.id.et_name;
-                        EditText etName = (EditText) root.findViewById(R.id.et_name);
+                        EditText etName = root.findViewById(R.id.et_name);
                         if (etName != null) {
                             missingId = R.id.et_salary;
-                            EditText etSalary = (EditText) root.findViewById(R.id.et_salary);
+                            EditText etSalary = root.findViewById(R.id.et_salary);
                             if (etSalary != null) {
                                 missingId = R.id.rg_type;
-                                RadioGroup rgType = (RadioGroup) root.findViewById(R.id.rg_type);
+                                RadioGroup rgType = root.findViewById(R.id.rg_type);
                                 if (rgType != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) root.findViewById(R.id.title);
+                                    TextView title = root.findViewById(R.id.title);
                                     if (title != null) {
                                         missingId = R.id.tv_duration_unit;
-                                        TextView tvDurationUnit = (TextView) root.findViewById(R.id.tv_duration_unit);
+                                        TextView tvDurationUnit = root.findViewById(R.id.tv_duration_unit);
                                         if (tvDurationUnit != null) {
                                             missingId = R.id.tv_name;
-                                            TextView tvName = (TextView) root.findViewById(R.id.tv_name);
+                                            TextView tvName = root.findViewById(R.id.tv_name);
                                             if (tvName != null) {
                                                 missingId = R.id.tv_salary;
-                                                TextView tvSalary = (TextView) root.findViewById(R.id.tv_salary);
+                                                TextView tvSalary = root.findViewById(R.id.tv_salary);
                                                 if (tvSalary != null) {
                                                     missingId = R.id.tv_type;
-                                                    TextView tvType = (TextView) root.findViewById(R.id.tv_type);
+                                                    TextView tvType = root.findViewById(R.id.tv_type);
                                                     if (tvType != null) {
                                                         ConstraintLayout layout = (ConstraintLayout) root;
                                                         binding = new FilterFormBinding(layout, btnCancel, btnGong, btnHour, btnSure,
@@ -185,11 +185,10 @@ public class NewProjectDialog extends Dialog implements View.OnClickListener {
             final double projectSalary = salary;
             // Uniqueness covers name and type together, so the same name may exist once per work
             // unit.
-            final LiveData countData = LocalDb.getInstance().projectDao().countProjectByNameAndType(name, type);
-            countData.observe((LifecycleOwner) activity, new Observer() {
+            final LiveData<Long> countData = LocalDb.getInstance().projectDao().countProjectByNameAndType(name, type);
+            countData.observe((LifecycleOwner) activity, new Observer<Long>() {
                 @Override
-                public void onChanged(Object value) {
-                    Long count = (Long) value;
+                public void onChanged(Long count) {
                     // The observer removes itself on the first value. The check and insert
                     // therefore run once per click, not on every later change to the table.
                     countData.removeObserver(this);

@@ -7,13 +7,12 @@ import com.lanbenia.jigong.R;
 /**
  * Shows each emitted done-project count in the title through the done_projects format string.
  */
-public class ProjectCountObserver implements Observer {
+public class ProjectCountObserver implements Observer<Long> {
 
     public final ProjectFragment fragment;
 
     @Override
-    public void onChanged(Object obj){
-        Long num = (Long) obj;
+    public void onChanged(Long num){
         fragment.binding.titleText.setText(fragment.getString(R.string.done_projects, num));
     }
 

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,9 +78,8 @@ public class ProjectFragment extends AdsAdapter {
                                 String resourceName = inflate2.getResources().getResourceName(R.id.btn_new_project);
                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                             } else {
-                                FrameLayout frameLayout2 = (FrameLayout) inflate2;
                                 findViewById.setOnClickListener(new EmptyAddProjectClickListener(this));
-                                projectAdapter.addFooterView(frameLayout2);
+                                projectAdapter.addFooterView(inflate2);
                                 // The empty view needs both btn_new_project and iv_home, and id
                                 // tracks whichever one is missing.
                                 View inflate3 = getLayoutInflater().inflate(R.layout.empty_list_item_projects_, null, false);
@@ -91,9 +89,8 @@ public class ProjectFragment extends AdsAdapter {
                                     id = R.id.iv_home;
                                     ImageView imageView = inflate3.findViewById(R.id.iv_home);
                                     if(imageView != null) {
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate3;
                                         appCompatButton.setOnClickListener(new AddProjectClickListener(this));
-                                        projectAdapter.setEmptyView(constraintLayout);
+                                        projectAdapter.setEmptyView(inflate3);
                                                 ProjectAdapter adapter = this.projectAdapter;
                                                 adapter.setAnimationEnable(true);
                                                 // Receives clicks on the four child ids registered

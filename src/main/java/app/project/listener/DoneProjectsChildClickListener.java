@@ -1,7 +1,6 @@
 package app.project.listener;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -45,7 +44,7 @@ public final class DoneProjectsChildClickListener implements OnItemChildClickLis
             } else if (id == R.id.tv_reset) {
                 // Restoring needs a confirmation, and its cancel button is greyed.
                 Button neutralButton = new AlertDialog.Builder(activity)
-                        .setMessage("是否恢复该项目").setNeutralButton("取消", (DialogInterface.OnClickListener) null)
+                        .setMessage("是否恢复该项目").setNeutralButton("取消", null)
                         .setPositiveButton("确定", new RestoreProjectDialogListener(activity, project)).show()
                         .getButton(AlertDialog.BUTTON_NEUTRAL);
                 if (neutralButton != null) {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Keeps the activity's full done-project list in sync with the database and shows it.
  */
-public final class DoneProjectsListObserver implements Observer {
+public final class DoneProjectsListObserver implements Observer<List<DoneProjectBean>> {
     public final DoneProjectsActivity activity;
 
     public DoneProjectsListObserver(DoneProjectsActivity activity) {
@@ -18,9 +18,8 @@ public final class DoneProjectsListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(List<DoneProjectBean> list) {
         DoneProjectsActivity activity = this.activity;
-        List<DoneProjectBean> list = (List) obj;
         // Updates that arrive before the adapter exists are dropped, and allProjects stays
         // unchanged.
         if (activity.adapter != null) {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Shows search results without replacing allProjects.
  */
-public final class DoneProjectsRefreshObserver implements Observer {
+public final class DoneProjectsRefreshObserver implements Observer<List<DoneProjectBean>> {
     public final DoneProjectsActivity activity;
 
     public DoneProjectsRefreshObserver(DoneProjectsActivity activity) {
@@ -18,9 +18,8 @@ public final class DoneProjectsRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(List<DoneProjectBean> list) {
         DoneProjectsActivity activity = this.activity;
-        List<DoneProjectBean> list = (List) obj;
         // An empty result list is passed on as it is.
         activity.showProjects(list);
     }

@@ -10,7 +10,7 @@ import java.util.Locale;
 /**
  * Loads a project into the edit form.
  */
-public final class EditProjectObserver implements Observer {
+public final class EditProjectObserver implements Observer<Project> {
     public final EditProjectActivity activity;
 
     public EditProjectObserver(EditProjectActivity activity) {
@@ -18,9 +18,8 @@ public final class EditProjectObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Project project) {
         EditProjectActivity activity = this.activity;
-        Project project = (Project) obj;
         // The project is stored before the fields are filled.
         activity.project = project;
         activity.binding.inputOne.setText(project.name);

@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * Fills the record form for editing, or resets it for a new record when the value is null.
  */
-public final class WorkRecordEditObserver implements Observer {
+public final class WorkRecordEditObserver implements Observer<WorkRecord> {
     public final NewRecordActivity activity;
 
     public WorkRecordEditObserver(NewRecordActivity activity) {
@@ -25,9 +25,8 @@ public final class WorkRecordEditObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(WorkRecord workRecord) {
         NewRecordActivity activity = this.activity;
-        WorkRecord workRecord = (WorkRecord) obj;
         String shift;
         String duration = "";
         String totalSalary = "";

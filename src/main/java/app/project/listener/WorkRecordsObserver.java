@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Marks every day that has a work record on the calendar.
  */
-public final class WorkRecordsObserver implements Observer {
+public final class WorkRecordsObserver implements Observer<List<WorkRecord>> {
     public final NewRecordActivity activity;
     public final java.util.Calendar calendar;
 
@@ -23,10 +23,9 @@ public final class WorkRecordsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(List<WorkRecord> list) {
         NewRecordActivity activity = this.activity;
         java.util.Calendar calendar = this.calendar;
-        List<WorkRecord> list = (List) obj;
         Objects.requireNonNull(activity);
         // An empty list clears the marks, as after deleting the month's last record.
         if (!list.isEmpty()) {

@@ -48,31 +48,31 @@ public final class CalendarPageBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so the exception names the view that
         // was missing.
         int i = R.id.calendarLayout;
-        CalendarLayout calendarLayout = (CalendarLayout) view.findViewById(R.id.calendarLayout);
+        CalendarLayout calendarLayout = view.findViewById(R.id.calendarLayout);
         if (calendarLayout != null) {
             i = R.id.calendarView;
-            CalendarView calendarView = (CalendarView) view.findViewById(R.id.calendarView);
+            CalendarView calendarView = view.findViewById(R.id.calendarView);
             if (calendarView != null) {
                 i = R.id.iv_last_month;
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_last_month);
+                ImageView imageView = view.findViewById(R.id.iv_last_month);
                 if (imageView != null) {
                     i = R.id.iv_last_year;
-                    ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_last_year);
+                    ImageView imageView2 = view.findViewById(R.id.iv_last_year);
                     if (imageView2 != null) {
                         i = R.id.iv_next_month;
-                        ImageView imageView3 = (ImageView) view.findViewById(R.id.iv_next_month);
+                        ImageView imageView3 = view.findViewById(R.id.iv_next_month);
                         if (imageView3 != null) {
                             i = R.id.iv_next_year;
-                            ImageView imageView4 = (ImageView) view.findViewById(R.id.iv_next_year);
+                            ImageView imageView4 = view.findViewById(R.id.iv_next_year);
                             if (imageView4 != null) {
                                 i = R.id.tv_month;
-                                TextView textView = (TextView) view.findViewById(R.id.tv_month);
+                                TextView textView = view.findViewById(R.id.tv_month);
                                 if (textView != null) {
                                     i = R.id.tv_year;
-                                    TextView textView2 = (TextView) view.findViewById(R.id.tv_year);
+                                    TextView textView2 = view.findViewById(R.id.tv_year);
                                     if (textView2 != null) {
                                         i = R.id.v_line;
-                                        Guideline guideline = (Guideline) view.findViewById(R.id.v_line);
+                                        Guideline guideline = view.findViewById(R.id.v_line);
                                         if (guideline != null) {
                                             // The root view must itself be a ConstraintLayout, or
                                             // this cast throws ClassCastException.
