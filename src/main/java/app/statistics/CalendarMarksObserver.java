@@ -23,8 +23,6 @@ public final class CalendarMarksObserver implements Observer<List<WorkRecord>> {
 
     @Override
     public final void onChanged(List<WorkRecord> list) {
-        ProjectRecordsActivity projectRecordsActivity = this.activity;
-        Calendar calendar = this.calendar;
         // An empty list clears the marks, as after deleting the month's last record.
         if (!list.isEmpty()) {
             HashMap<String, com.haibin.calendarview.Calendar> marks = new HashMap<>();
@@ -43,9 +41,9 @@ public final class CalendarMarksObserver implements Observer<List<WorkRecord>> {
                 // single mark.
                 marks.put(mark.toString(), mark);
             }
-            projectRecordsActivity.binding.calendar.calendarView.setSchemeDate(marks);
+            activity.binding.calendar.calendarView.setSchemeDate(marks);
         } else {
-            projectRecordsActivity.binding.calendar.calendarView.setSchemeDate(new HashMap<>());
+            activity.binding.calendar.calendarView.setSchemeDate(new HashMap<>());
         }
     }
 }

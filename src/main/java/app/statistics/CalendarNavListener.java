@@ -21,8 +21,7 @@ public final class CalendarNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProjectRecordsActivity projectRecordsActivity = this.activity;
-        CalendarPageBinding calendarPageBinding = projectRecordsActivity.binding.calendar;
+        CalendarPageBinding calendarPageBinding = activity.binding.calendar;
         CalendarView calendarView = calendarPageBinding.calendarView;
         Calendar selectedCalendar;
         // Year steps keep the selected month and day and move to the same date one year away.
@@ -30,13 +29,13 @@ public final class CalendarNavListener implements View.OnClickListener {
         if (calendarPageBinding.prevYearIcon.equals(view)) {
             selectedCalendar = calendarView.getSelectedCalendar();
             calendarView.scrollToCalendar(selectedCalendar.getYear() - 1, selectedCalendar.getMonth(), selectedCalendar.getDay(), false, true);
-        } else if (projectRecordsActivity.binding.calendar.nextYearIcon.equals(view)) {
+        } else if (activity.binding.calendar.nextYearIcon.equals(view)) {
             selectedCalendar = calendarView.getSelectedCalendar();
             calendarView.scrollToCalendar(selectedCalendar.getYear() + 1, selectedCalendar.getMonth(), selectedCalendar.getDay(), false, true);
-        } else if (projectRecordsActivity.binding.calendar.nextMonthIcon.equals(view)) {
-            projectRecordsActivity.binding.calendar.calendarView.scrollToNext(true);
-        } else if (projectRecordsActivity.binding.calendar.prevMonthIcon.equals(view)) {
-            projectRecordsActivity.binding.calendar.calendarView.scrollToPre(true);
+        } else if (activity.binding.calendar.nextMonthIcon.equals(view)) {
+            activity.binding.calendar.calendarView.scrollToNext(true);
+        } else if (activity.binding.calendar.prevMonthIcon.equals(view)) {
+            activity.binding.calendar.calendarView.scrollToPre(true);
         }
     }
 }

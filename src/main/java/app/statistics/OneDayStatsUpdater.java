@@ -24,10 +24,6 @@ public final class OneDayStatsUpdater implements Runnable {
 
     @Override
     public final void run() {
-        OneDayStatisticsActivity oneDayStatisticsActivity = this.activity;
-        float hours = this.hours;
-        float days = this.days;
-        double salary = this.salary;
         String daysText = "";
         // A zero part is left out. When both parts are zero, the text is just "0".
         String hoursText = hours != 0.0f ? hours + "工时" : daysText;
@@ -40,11 +36,11 @@ public final class OneDayStatsUpdater implements Runnable {
         // When the combined text exceeds nine characters, hours and days go on separate lines
         // instead.
         if (combined.length() > 9) {
-            oneDayStatisticsActivity.binding.subtitleText.setText(hoursText + "\n" + daysText);
+            activity.binding.subtitleText.setText(hoursText + "\n" + daysText);
         } else {
-            oneDayStatisticsActivity.binding.subtitleText.setText(combined);
+            activity.binding.subtitleText.setText(combined);
         }
         // Salary always shows two decimals, so 150 becomes 150.00元.
-        oneDayStatisticsActivity.binding.valueText.setText(String.format(Locale.CHINA, "%.2f元", Double.valueOf(salary)));
+        activity.binding.valueText.setText(String.format(Locale.CHINA, "%.2f元", Double.valueOf(salary)));
     }
 }

@@ -13,12 +13,11 @@ public final class TotalHoursObserver implements Observer<Float> {
 
     @Override
     public final void onChanged(Float total) {
-        ProjectRecordsActivity projectRecordsActivity = this.activity;
         String unit = "小时";
         if (total == null)
             total = Float.valueOf(0.0f);
-        if (projectRecordsActivity.project.type != 0)
+        if (activity.project.type != 0)
             unit = "工天";
-        projectRecordsActivity.binding.labelTwo.setText("总工时: " + total + unit);
+        activity.binding.labelTwo.setText("总工时: " + total + unit);
     }
 }

@@ -14,9 +14,8 @@ public final class TotalSalaryObserver implements Observer<Double> {
 
     @Override
     public final void onChanged(Double total) {
-        ProjectRecordsActivity projectRecordsActivity = this.activity;
         if (total == null)
             total = Double.valueOf(0.0d);
-        projectRecordsActivity.binding.labelThree.setText(projectRecordsActivity.getString(R.string.total_salary, total));
+        activity.binding.labelThree.setText(activity.getString(R.string.total_salary, total));
     }
 }

@@ -26,7 +26,6 @@ public final class WorkRecordObserver implements Observer<WorkRecord> {
 
     @Override
     public final void onChanged(WorkRecord record) {
-        ProjectRecordsActivity projectRecordsActivity = this.activity;
         String salaryText;
         String durationText;
         // With no record for the day, zeros are shown rather than leaving the previous day's
@@ -39,17 +38,17 @@ public final class WorkRecordObserver implements Observer<WorkRecord> {
             salaryText = String.format(Locale.CHINA, "%.2f元", Double.valueOf(record.totalSalary));
         }
         // Type 1 is labelled 工天, and all other types 小时.
-        String durationWithUnit = durationText + (projectRecordsActivity.project.type == 1 ? "工天" : "小时");
+        String durationWithUnit = durationText + (activity.project.type == 1 ? "工天" : "小时");
         SpannableString durationSpan = new SpannableString("工时:" + durationWithUnit);
         SpannableString salarySpan = new SpannableString("工资:" + salaryText);
-        int durationColor = ContextCompat.getColor(projectRecordsActivity, R.color.color_0096FF);
-        int salaryColor = ContextCompat.getColor(projectRecordsActivity, R.color.color_FF7500);
+        int durationColor = ContextCompat.getColor(activity, R.color.color_0096FF);
+        int salaryColor = ContextCompat.getColor(activity, R.color.color_FF7500);
         // colour only the value after the three-character label
         durationSpan.setSpan(new ForegroundColorSpan(durationColor), 3, durationWithUnit.length() + 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // Both labels are three characters long, so each span runs from 3 to the value length plus
         // 3. Changing a label's length needs new offsets.
         salarySpan.setSpan(new ForegroundColorSpan(salaryColor), 3, salaryText.length() + 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        projectRecordsActivity.binding.labelFour.setText(durationSpan);
-        projectRecordsActivity.binding.labelFive.setText(salarySpan);
+        activity.binding.labelFour.setText(durationSpan);
+        activity.binding.labelFive.setText(salarySpan);
     }
 }

@@ -16,9 +16,8 @@ public final class DoneProjectsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProjectFragment projectFragment = this.fragment;
-        Objects.requireNonNull(projectFragment);
-        projectFragment.startActivity(new Intent(projectFragment.getContext(), DoneProjectsActivity.class));
+        Objects.requireNonNull(fragment);
+        fragment.startActivity(new Intent(fragment.getContext(), DoneProjectsActivity.class));
     }
 
     public DoneProjectsClickListener(ProjectFragment projectFragment) {

@@ -91,14 +91,13 @@ public class ProjectFragment extends AdsAdapter {
                                     if(imageView != null) {
                                         appCompatButton.setOnClickListener(new AddProjectClickListener(this));
                                         projectAdapter.setEmptyView(inflate3);
-                                                ProjectAdapter adapter = this.projectAdapter;
-                                                adapter.setAnimationEnable(true);
+                                                projectAdapter.setAnimationEnable(true);
                                                 // Receives clicks on the four child ids registered
                                                 // in ProjectAdapter.
-                                                adapter.setOnItemChildClickListener(new ProjectItemClickListener(this));
+                                                projectAdapter.setOnItemChildClickListener(new ProjectItemClickListener(this));
                                                 // The adapter gets its footer, empty view and click
                                                 // listener before it is attached.
-                                                binding.recyclerView.setAdapter(adapter);
+                                                binding.recyclerView.setAdapter(projectAdapter);
                                                 int spacing = SizeUtils.dp2px(28.0F);
                                                 binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, spacing));
                                                 LinearLayoutManager manager = new LinearLayoutManager(getContext());
@@ -160,12 +159,11 @@ public class ProjectFragment extends AdsAdapter {
                 public void onFail() { }
             };
         }
-        NewProjectDialog dialog = this.newProjectDialog;
         // Every show starts with blank fields and the hour unit checked, whatever the last use
         // left behind.
-        dialog.binding.inputName.setText("");
-        dialog.binding.inputValue.setText("");
-        dialog.binding.radioGroup.check(R.id.btn_hour);
+        newProjectDialog.binding.inputName.setText("");
+        newProjectDialog.binding.inputValue.setText("");
+        newProjectDialog.binding.radioGroup.check(R.id.btn_hour);
         UiUtils.show(this.newProjectDialog);
     }
 }

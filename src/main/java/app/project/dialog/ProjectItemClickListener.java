@@ -23,32 +23,31 @@ public final class ProjectItemClickListener implements OnItemChildClickListener 
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        ProjectFragment projectFragment = this.fragment;
-        Objects.requireNonNull(projectFragment);
+        Objects.requireNonNull(fragment);
         int id = view.getId();
-        Project project = projectFragment.projectAdapter.getData().get(i);
+        Project project = fragment.projectAdapter.getData().get(i);
         // Any id other than the four registered ones leaves intent null, so nothing starts.
         Intent intent = null;
         if(id == R.id.iv_setting) {
             // The edit and records screens get only the id; the record screens get the whole
             // project.
-            intent = new Intent(projectFragment.getContext(), EditProjectActivity.class).putExtra("KEY_PROJECT_ID", project.id);
+            intent = new Intent(fragment.getContext(), EditProjectActivity.class).putExtra("KEY_PROJECT_ID", project.id);
         } else if(id == R.id.tv_name) {
-            intent = new Intent(projectFragment.getContext(), ProjectRecordsActivity.class);
+            intent = new Intent(fragment.getContext(), ProjectRecordsActivity.class);
             intent.putExtra("KEY_PROJECT_ID", project.id);
         } else if (id == R.id.btn_record_wages) {
-            intent = new Intent(projectFragment.getContext(), NewRecordActivity.class);
+            intent = new Intent(fragment.getContext(), NewRecordActivity.class);
             // Wages always use action 2. Work time uses the project's own type, as does the flow
             // after creating a project.
             intent.putExtra("NEW_RECORD_ACTION", 2);
             intent.putExtra("KEY_PROJECT", project);
         } else if(id == R.id.btn_record_working_time) {
-            intent = new Intent(projectFragment.getContext(), NewRecordActivity.class);
+            intent = new Intent(fragment.getContext(), NewRecordActivity.class);
             intent.putExtra("NEW_RECORD_ACTION", project.type);
             intent.putExtra("KEY_PROJECT", project);
         }
         if(intent != null) {
-            projectFragment.startActivity(intent);
+            fragment.startActivity(intent);
         }
     }
 

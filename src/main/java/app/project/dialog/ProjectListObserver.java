@@ -17,8 +17,7 @@ public final class ProjectListObserver implements Observer<List<HomeProjectBean>
 
     @Override
     public final void onChanged(List<HomeProjectBean> list) {
-        ProjectFragment projectFragment = this.fragment;
-        ProjectAdapter adapter = projectFragment.projectAdapter;
+        ProjectAdapter adapter = fragment.projectAdapter;
         if (adapter != null) {
             adapter.setList(list);
         }

@@ -5,16 +5,15 @@ package app.project.dialog;
  */
 public final class ScrollToBottomRunnable implements Runnable {
 
-    public final ProjectFragment callback;
+    public final ProjectFragment fragment;
 
     @Override
     public final void run() {
-        ProjectFragment projectFragment = this.callback;
-        int scrollPosition = projectFragment.projectAdapter.getData().size() - 1;
-        projectFragment.binding.recyclerView.scrollToPosition(scrollPosition);
+        int scrollPosition = fragment.projectAdapter.getData().size() - 1;
+        fragment.binding.recyclerView.scrollToPosition(scrollPosition);
     }
 
     public ScrollToBottomRunnable(ProjectFragment projectFragment) {
-        this.callback = projectFragment;
+        this.fragment = projectFragment;
     }
 }

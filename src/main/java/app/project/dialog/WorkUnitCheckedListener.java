@@ -7,10 +7,9 @@ public final class WorkUnitCheckedListener implements RadioGroup.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        NewProjectDialog newProjectDialog = this.dialog;
         // The hour button shows the per-hour unit label. Any other checked id, including none
         // (-1), shows the per-day label.
-        newProjectDialog.binding.titleText.setText(newProjectDialog.binding.radioOne.getId() == checkedId ? "元/小时" : "元/工天");
+        dialog.binding.titleText.setText(dialog.binding.radioOne.getId() == checkedId ? "元/小时" : "元/工天");
     }
 
     public WorkUnitCheckedListener(NewProjectDialog newProjectDialog) {

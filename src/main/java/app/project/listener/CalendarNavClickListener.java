@@ -20,7 +20,6 @@ public final class CalendarNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewRecordActivity activity = this.activity;
         CalendarPageBinding binding = activity.calendarBinding;
         CalendarView calendarView = binding.calendarView;
         // Views are compared with equals. Only the four arrow views cause a scroll.

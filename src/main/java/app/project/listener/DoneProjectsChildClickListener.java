@@ -29,7 +29,6 @@ public final class DoneProjectsChildClickListener implements OnItemChildClickLis
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-        DoneProjectsActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Nothing happens when isFastClick() returns true.
         if (!UiUtils.isFastClick()) {

@@ -19,7 +19,6 @@ public final class DoneProjectsListObserver implements Observer<List<DoneProject
 
     @Override
     public final void onChanged(List<DoneProjectBean> list) {
-        DoneProjectsActivity activity = this.activity;
         // Updates that arrive before the adapter exists are dropped, and allProjects stays
         // unchanged.
         if (activity.adapter != null) {

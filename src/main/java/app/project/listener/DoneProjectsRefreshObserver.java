@@ -19,7 +19,6 @@ public final class DoneProjectsRefreshObserver implements Observer<List<DoneProj
 
     @Override
     public final void onChanged(List<DoneProjectBean> list) {
-        DoneProjectsActivity activity = this.activity;
         // An empty result list is passed on as it is.
         activity.showProjects(list);
     }

@@ -19,7 +19,6 @@ public final class EditProjectObserver implements Observer<Project> {
 
     @Override
     public final void onChanged(Project project) {
-        EditProjectActivity activity = this.activity;
         // The project is stored before the fields are filled.
         activity.project = project;
         activity.binding.inputOne.setText(project.name);

@@ -15,7 +15,6 @@ public final class MonthChangeListener implements CalendarView.OnMonthChangeList
 
     @Override
     public final void onMonthChange(int year, int month) {
-        NewRecordActivity activity = this.activity;
         activity.calendarBinding.monthText.setText(month + "月");
         activity.calendarBinding.yearText.setText(year + "年");
         // Records are loaded for the month that has just been shown.

@@ -19,7 +19,6 @@ public final class ReRecordConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        CalendarInterceptListener listener = this.listener;
         // Selects the date directly, so the intercept check that blocked the tap is skipped.
         NewRecordActivity.selectDate(listener.activity, calendar);
         dialogInterface.dismiss();

@@ -20,10 +20,8 @@ public final class SalaryItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int i) {
-        NewRecordActivity activity = this.activity;
         // Reads from the adapter given at construction, not the clicked one. Its items must be
         // Float.
-        BaseQuickAdapter adapter = this.adapter;
         // A preset of 8 is written as "8.0". Setting the text fires the duration watchers.
         activity.binding.etDuration.setText("" + ((Float) adapter.getData().get(i)).floatValue());
     }

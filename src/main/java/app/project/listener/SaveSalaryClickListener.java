@@ -27,7 +27,6 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewRecordActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (!UiUtils.isFastClick()) {
             // trim is reused below as the message passed to ToastUtils.showShort.

@@ -26,7 +26,6 @@ public final class WorkRecordEditObserver implements Observer<WorkRecord> {
 
     @Override
     public final void onChanged(WorkRecord workRecord) {
-        NewRecordActivity activity = this.activity;
         String shift;
         String duration = "";
         String totalSalary = "";

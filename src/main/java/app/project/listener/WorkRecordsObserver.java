@@ -24,8 +24,6 @@ public final class WorkRecordsObserver implements Observer<List<WorkRecord>> {
 
     @Override
     public final void onChanged(List<WorkRecord> list) {
-        NewRecordActivity activity = this.activity;
-        java.util.Calendar calendar = this.calendar;
         Objects.requireNonNull(activity);
         // An empty list clears the marks, as after deleting the month's last record.
         if (!list.isEmpty()) {

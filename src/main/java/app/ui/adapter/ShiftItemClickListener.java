@@ -16,25 +16,24 @@ public final class ShiftItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        ShiftAdapter shiftAdapter = this.adapter;
         // Refresh the previously selected shift so it gets unchecked
-        if(!TextUtils.isEmpty(shiftAdapter.selectedShift)) {
-            String selected = shiftAdapter.selectedShift;
+        if(!TextUtils.isEmpty(adapter.selectedShift)) {
+            String selected = adapter.selectedShift;
             int previousPosition = -1;
-            if(selected != null && !shiftAdapter.getData().isEmpty()) {
-                previousPosition = shiftAdapter.getData().indexOf(selected);
+            if(selected != null && !adapter.getData().isEmpty()) {
+                previousPosition = adapter.getData().indexOf(selected);
             }
-            shiftAdapter.notifyItemChanged(previousPosition);
+            adapter.notifyItemChanged(previousPosition);
         }
-        String item = shiftAdapter.getData().get(position);
+        String item = adapter.getData().get(position);
         // Rows rebind after this method returns, so both refreshed rows read the updated
         // selectedShift. Deselecting needs no second notify, because that row was just refreshed
         // as the previous selection.
-        if(item.equals(shiftAdapter.selectedShift)) {
-            shiftAdapter.selectedShift = "";
+        if(item.equals(adapter.selectedShift)) {
+            adapter.selectedShift = "";
         } else {
-            shiftAdapter.selectedShift = item;
-            shiftAdapter.notifyItemChanged(position);
+            adapter.selectedShift = item;
+            adapter.notifyItemChanged(position);
         }
     }
 

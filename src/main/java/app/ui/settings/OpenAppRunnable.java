@@ -13,7 +13,6 @@ public final class OpenAppRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
         activity.startActivity(new Intent(activity, AppConfig.instance.mainActivityClass));
         activity.finish();
         // Placed right after finish so neither the closing splash nor the new screen animates.
