@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * 远程配置更新任务
  */
 public class RemoteConfigUpdateTask implements Runnable {
-    public final UpdateListener outer;
+    public final UpdateListener listener;
     public final String json;
 
-    public RemoteConfigUpdateTask(final UpdateListener outer, final String json) {
-        this.outer = outer;
+    public RemoteConfigUpdateTask(final UpdateListener listener, final String json) {
+        this.listener = listener;
         this.json = json;
     }
 
@@ -29,13 +29,13 @@ public class RemoteConfigUpdateTask implements Runnable {
         // An empty or null payload writes nothing. It only marks remote config done on the splash
         // screen, and only when a callback is set.
         if (TextUtils.isEmpty(json)) {
-            if (outer.callback != null) {
-                SplashActivity activity = ((PrivacyPolicyCallback) outer.callback).activity;
+            if (listener.callback != null) {
+                SplashActivity activity = ((PrivacyPolicyCallback) listener.callback).activity;
                 activity.ready = true;
                 activity.reportLaunch();
             }
         } else {
-            RemoteConfigManager manager = outer.manager;
+            RemoteConfigManager manager = listener.manager;
             SharedPreferences.Editor editor = manager.context.getApplicationContext()
                     .getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit();
             try {

@@ -21,10 +21,10 @@ public class CalendarSelectListener implements CalendarView.OnCalendarSelectList
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Builds local midnight of the picked day. setTimeInMillis(0) clears every field first,
         // and the month is shifted to zero-based, so month 3 in the view becomes 2 here.
-        java.util.Calendar anotherCalendar = java.util.Calendar.getInstance();
-        anotherCalendar.setTimeInMillis(0L);
-        anotherCalendar.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
-        anotherCalendar.set(java.util.Calendar.MILLISECOND, 0);
-        this.activity.queryDayRecord(anotherCalendar.getTimeInMillis());
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.setTimeInMillis(0L);
+        midnight.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
+        midnight.set(java.util.Calendar.MILLISECOND, 0);
+        this.activity.queryDayRecord(midnight.getTimeInMillis());
     }
 }

@@ -39,12 +39,12 @@ public class ProjectObserver implements Observer<Project> {
             LocalDb.getInstance().workRecordDao().queryProjectTotalSalary(this.activity.project.id).observe(this.activity, new TotalSalaryObserver(this.activity));
             // Today's key uses the device time zone with the time fields zeroed. This matches the
             // key CalendarSelectListener builds for a picked day.
-            Calendar instance = Calendar.getInstance();
-            instance.set(Calendar.HOUR_OF_DAY, 0);
-            instance.set(Calendar.MINUTE, 0);
-            instance.set(Calendar.SECOND, 0);
-            instance.set(Calendar.MILLISECOND, 0);
-            this.activity.queryDayRecord(instance.getTimeInMillis());
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            this.activity.queryDayRecord(today.getTimeInMillis());
             this.activity.queryMonthRecords(this.activity.binding.calendar.calendarView.getCurYear(), this.activity.binding.calendar.calendarView.getCurMonth());
         }
     }

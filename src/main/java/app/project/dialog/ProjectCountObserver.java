@@ -12,8 +12,8 @@ public class ProjectCountObserver implements Observer<Long> {
     public final ProjectFragment fragment;
 
     @Override
-    public void onChanged(Long num){
-        fragment.binding.titleText.setText(fragment.getString(R.string.done_projects, num));
+    public void onChanged(Long count){
+        fragment.binding.titleText.setText(fragment.getString(R.string.done_projects, count));
     }
 
     public ProjectCountObserver(ProjectFragment projectFragment) {

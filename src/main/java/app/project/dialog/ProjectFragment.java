@@ -50,47 +50,47 @@ public class ProjectFragment extends AdsAdapter {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each lookup sets id first, so the throw at the end names whichever required view was
         // missing.
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_project, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_project, null, false);
         int id = R.id.ads_container;
-        FrameLayout frameLayout = inflate.findViewById(R.id.ads_container);
-        if (frameLayout != null) {
+        FrameLayout adsContainer = view.findViewById(R.id.ads_container);
+        if (adsContainer != null) {
             id = R.id.recy_project;
-            RecyclerView recyclerView = inflate.findViewById(R.id.recy_project);
+            RecyclerView recyclerView = view.findViewById(R.id.recy_project);
             if (recyclerView != null) {
                 id = R.id.tv_done;
-                TextView textView = inflate.findViewById(R.id.tv_done);
-                if (textView != null) {
+                TextView tvDone = view.findViewById(R.id.tv_done);
+                if (tvDone != null) {
                     id = R.id.tv_sub;
-                    TextView textView2 = inflate.findViewById(R.id.tv_sub);
-                    if (textView2 != null) {
+                    TextView tvSub = view.findViewById(R.id.tv_sub);
+                    if (tvSub != null) {
                         id = R.id.tv_title;
-                        TextView textView3 = inflate.findViewById(R.id.tv_title);
-                        if (textView3 != null) {
-                            this.binding = new HeaderListBinding((RelativeLayout) inflate, frameLayout, recyclerView, textView, textView2, textView3);
+                        TextView tvTitle = view.findViewById(R.id.tv_title);
+                        if (tvTitle != null) {
+                            this.binding = new HeaderListBinding((RelativeLayout) view, adsContainer, recyclerView, tvDone, tvSub, tvTitle);
                             this.viewModel = new ViewModelProvider(getActivity()).get(ProjectViewModel.class);
                             this.binding.titleText.setOnClickListener(new DoneProjectsClickListener(this));
                             this.projectAdapter = new ProjectAdapter(null);
-                            View inflate2 = getLayoutInflater().inflate(R.layout.foot_view_project_list, null, false);
-                            View findViewById = inflate2.findViewById(R.id.btn_new_project);
+                            View footerView = getLayoutInflater().inflate(R.layout.foot_view_project_list, null, false);
+                            View newProjectButton = footerView.findViewById(R.id.btn_new_project);
                             // The footer layout must contain btn_new_project; otherwise view
                             // creation fails and reports the resource name.
-                            if(findViewById == null) {
-                                String resourceName = inflate2.getResources().getResourceName(R.id.btn_new_project);
+                            if(newProjectButton == null) {
+                                String resourceName = footerView.getResources().getResourceName(R.id.btn_new_project);
                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                             } else {
-                                findViewById.setOnClickListener(new EmptyAddProjectClickListener(this));
-                                projectAdapter.addFooterView(inflate2);
+                                newProjectButton.setOnClickListener(new EmptyAddProjectClickListener(this));
+                                projectAdapter.addFooterView(footerView);
                                 // The empty view needs both btn_new_project and iv_home, and id
                                 // tracks whichever one is missing.
-                                View inflate3 = getLayoutInflater().inflate(R.layout.empty_list_item_projects_, null, false);
+                                View emptyView = getLayoutInflater().inflate(R.layout.empty_list_item_projects_, null, false);
                                 id = R.id.btn_new_project;
-                                AppCompatButton appCompatButton = inflate3.findViewById(R.id.btn_new_project);
-                                if(appCompatButton != null) {
+                                AppCompatButton emptyNewProjectButton = emptyView.findViewById(R.id.btn_new_project);
+                                if(emptyNewProjectButton != null) {
                                     id = R.id.iv_home;
-                                    ImageView imageView = inflate3.findViewById(R.id.iv_home);
-                                    if(imageView != null) {
-                                        appCompatButton.setOnClickListener(new AddProjectClickListener(this));
-                                        projectAdapter.setEmptyView(inflate3);
+                                    ImageView homeImage = emptyView.findViewById(R.id.iv_home);
+                                    if(homeImage != null) {
+                                        emptyNewProjectButton.setOnClickListener(new AddProjectClickListener(this));
+                                        projectAdapter.setEmptyView(emptyView);
                                                 projectAdapter.setAnimationEnable(true);
                                                 // Receives clicks on the four child ids registered
                                                 // in ProjectAdapter.
@@ -114,7 +114,7 @@ public class ProjectFragment extends AdsAdapter {
                                                 return binding.rootLayout;
                                     }
                                 }
-                                String resourceName = inflate3.getResources().getResourceName(id);
+                                String resourceName = emptyView.getResources().getResourceName(id);
                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                             }
                         }
@@ -123,7 +123,7 @@ public class ProjectFragment extends AdsAdapter {
             }
         }
         // Reached only when a required view in fragment_project is missing; id names that view.
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -22,10 +22,10 @@ public final class ProjectItemClickListener implements OnItemChildClickListener 
     public final ProjectFragment fragment;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Objects.requireNonNull(fragment);
         int id = view.getId();
-        Project project = fragment.projectAdapter.getData().get(i);
+        Project project = fragment.projectAdapter.getData().get(position);
         // Any id other than the four registered ones leaves intent null, so nothing starts.
         Intent intent = null;
         if(id == R.id.iv_setting) {

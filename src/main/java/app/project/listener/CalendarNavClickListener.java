@@ -28,8 +28,8 @@ public final class CalendarNavClickListener implements View.OnClickListener {
             // A year jump keeps the selected month and day and changes only the year by one.
             calendarView.scrollToCalendar(selectedCalendar.getYear() - 1, selectedCalendar.getMonth(), selectedCalendar.getDay(), true, false);
         } else if (activity.calendarBinding.nextYearIcon.equals(view)) {
-            Calendar selectedCalendar2 = calendarView.getSelectedCalendar();
-            calendarView.scrollToCalendar(selectedCalendar2.getYear() + 1, selectedCalendar2.getMonth(), selectedCalendar2.getDay(), true, false);
+            Calendar selectedCalendar = calendarView.getSelectedCalendar();
+            calendarView.scrollToCalendar(selectedCalendar.getYear() + 1, selectedCalendar.getMonth(), selectedCalendar.getDay(), true, false);
         } else if (activity.calendarBinding.nextMonthIcon.equals(view)) {
             // Month arrows scroll relative to the visible page, not to the selected day.
             activity.calendarBinding.calendarView.scrollToNext(true);

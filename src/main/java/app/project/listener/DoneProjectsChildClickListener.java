@@ -28,12 +28,12 @@ public final class DoneProjectsChildClickListener implements OnItemChildClickLis
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Objects.requireNonNull(activity);
         // Nothing happens when isFastClick() returns true.
         if (!UiUtils.isFastClick()) {
             int id = view.getId();
-            Project project = activity.adapter.getData().get(i);
+            Project project = activity.adapter.getData().get(position);
             // Tapping the name opens the project's records, passing the project id under
             // KEY_PROJECT_ID.
             if (id == R.id.tv_name) {

@@ -18,7 +18,7 @@ public final class ReRecordConfirmListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Selects the date directly, so the intercept check that blocked the tap is skipped.
         NewRecordActivity.selectDate(listener.activity, calendar);
         dialogInterface.dismiss();

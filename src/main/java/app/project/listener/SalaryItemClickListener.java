@@ -19,10 +19,10 @@ public final class SalaryItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
         // Reads from the adapter given at construction, not the clicked one. Its items must be
         // Float.
         // A preset of 8 is written as "8.0". Setting the text fires the duration watchers.
-        activity.binding.etDuration.setText("" + ((Float) adapter.getData().get(i)).floatValue());
+        activity.binding.etDuration.setText("" + ((Float) adapter.getData().get(position)).floatValue());
     }
 }

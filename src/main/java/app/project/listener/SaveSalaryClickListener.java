@@ -31,14 +31,14 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
         if (!UiUtils.isFastClick()) {
             // trim is reused below as the message passed to ToastUtils.showShort.
             String trim = activity.salaryBinding.input.getText().toString().trim();
-            double d = 0.0d;
+            double salary = 0.0d;
             if (TextUtils.isEmpty(trim)) {
                 trim = "请填写薪资";
             } else {
                 try {
-                    d = Double.parseDouble(trim);
+                    salary = Double.parseDouble(trim);
                     // Rounds half-up to two places, so 12.3456 becomes 12.35.
-                    d = new BigDecimal(d)
+                    salary = new BigDecimal(salary)
                             .setScale(2, BigDecimal.ROUND_HALF_UP)
                             .doubleValue();
                 } catch (Exception e) {
@@ -46,7 +46,7 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
                     return;
                 }
                 // The upper limit is inclusive, so 9999.99 is accepted and 10000 is rejected.
-                if (d > 9999.99d) {
+                if (salary > 9999.99d) {
                     trim = "请输入9999.99以下的薪资";
                 } else {
                     WorkRecordViewModel workRecordViewModel = activity.viewModel;
@@ -55,12 +55,12 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
                     // The change is written to a clone. The in-memory project only changes after
                     // the database reports an updated row.
                     Project clone = project.clone();
-                    clone.salary = d;
+                    clone.salary = salary;
                     // This runs the database update on the calling thread.
                     if (LocalDb.getInstance().projectDao().updateProject(clone) != 0) {
                         UiUtils.dismiss(activity.salaryDialog);
                         ToastUtils.showShort("修改成功");
-                        activity.project.salary = d;
+                        activity.project.salary = salary;
                         Editable text = activity.binding.etDuration.getText();
                         if (!TextUtils.isEmpty(text)) {
                             // Setting the same duration text again fires its text watchers, so the

@@ -27,7 +27,7 @@ public final class WorkRecordsObserver implements Observer<List<WorkRecord>> {
         Objects.requireNonNull(activity);
         // An empty list clears the marks, as after deleting the month's last record.
         if (!list.isEmpty()) {
-            HashMap hashMap = new HashMap();
+            HashMap marks = new HashMap();
             for (WorkRecord workRecord : list) {
                 // One java.util.Calendar is reused for every record.
                 calendar.setTimeInMillis(workRecord.date);
@@ -36,15 +36,15 @@ public final class WorkRecordsObserver implements Observer<List<WorkRecord>> {
                 int month = calendar.get(java.util.Calendar.MONTH) + 1;
                 int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
                 Objects.requireNonNull(activity.viewModel);
-                Calendar calendar2 = new Calendar();
-                calendar2.setYear(year);
-                calendar2.setMonth(month);
-                calendar2.setDay(day);
+                Calendar mark = new Calendar();
+                mark.setYear(year);
+                mark.setMonth(month);
+                mark.setDay(day);
                 // The key is the day's string form, so several records on one day make a single
                 // mark.
-                hashMap.put(calendar2.toString(), calendar2);
+                marks.put(mark.toString(), mark);
             }
-            activity.calendarBinding.calendarView.setSchemeDate(hashMap);
+            activity.calendarBinding.calendarView.setSchemeDate(marks);
         } else {
             activity.calendarBinding.calendarView.setSchemeDate(new HashMap());
         }

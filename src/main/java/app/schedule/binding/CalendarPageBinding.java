@@ -45,33 +45,33 @@ public final class CalendarPageBinding implements ViewBinding {
      * the v_line Guideline must exist for binding to succeed.
      */
     public static CalendarPageBinding bind(View view) {
-        // i always holds the ID currently being looked up, so the exception names the view that
-        // was missing.
-        int i = R.id.calendarLayout;
+        // missingId always holds the ID currently being looked up, so the exception names the view
+        // that was missing.
+        int missingId = R.id.calendarLayout;
         CalendarLayout calendarLayout = view.findViewById(R.id.calendarLayout);
         if (calendarLayout != null) {
-            i = R.id.calendarView;
+            missingId = R.id.calendarView;
             CalendarView calendarView = view.findViewById(R.id.calendarView);
             if (calendarView != null) {
-                i = R.id.iv_last_month;
+                missingId = R.id.iv_last_month;
                 ImageView imageView = view.findViewById(R.id.iv_last_month);
                 if (imageView != null) {
-                    i = R.id.iv_last_year;
+                    missingId = R.id.iv_last_year;
                     ImageView imageView2 = view.findViewById(R.id.iv_last_year);
                     if (imageView2 != null) {
-                        i = R.id.iv_next_month;
+                        missingId = R.id.iv_next_month;
                         ImageView imageView3 = view.findViewById(R.id.iv_next_month);
                         if (imageView3 != null) {
-                            i = R.id.iv_next_year;
+                            missingId = R.id.iv_next_year;
                             ImageView imageView4 = view.findViewById(R.id.iv_next_year);
                             if (imageView4 != null) {
-                                i = R.id.tv_month;
+                                missingId = R.id.tv_month;
                                 TextView textView = view.findViewById(R.id.tv_month);
                                 if (textView != null) {
-                                    i = R.id.tv_year;
+                                    missingId = R.id.tv_year;
                                     TextView textView2 = view.findViewById(R.id.tv_year);
                                     if (textView2 != null) {
-                                        i = R.id.v_line;
+                                        missingId = R.id.v_line;
                                         Guideline guideline = view.findViewById(R.id.v_line);
                                         if (guideline != null) {
                                             // The root view must itself be a ConstraintLayout, or
@@ -88,7 +88,7 @@ public final class CalendarPageBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. For example, a layout without tv_year fails
         // with a message naming that resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

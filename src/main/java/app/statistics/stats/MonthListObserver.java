@@ -25,6 +25,6 @@ public class MonthListObserver implements Observer<List<TimeStatisticsBean>> {
             hours += day.duration;
             days += day.duration2;
         }
-        fragment.postAdLayout(money, hours, days);
+        fragment.postSummaryText(money, hours, days);
     }
 }

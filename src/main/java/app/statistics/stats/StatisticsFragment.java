@@ -153,17 +153,17 @@ public class StatisticsFragment extends AdsAdapter {
      * Shows one custom span (type 3), labelled like "03月05日-04月10日", in place of the span list.
      * allSpans is left as is, so selectCurrentMonth can restore it.
      */
-    public static void showCustomRange(StatisticsFragment f, long start, long end) {
+    public static void showCustomRange(StatisticsFragment fragment, long start, long end) {
         ArrayList<StatisticsDateSpan> list = new ArrayList<>();
 
         String start_text = TimeUtils.millis2String(start, "MM月dd日");
         String end_text = TimeUtils.millis2String(end, "MM月dd日");
         list.add(new StatisticsDateSpan(start_text + "-" + end_text, 3, start, end));
 
-        f.dateSpanAdapter.dateSpans = list;
-        f.dateSpanAdapter.notifyDataSetChanged();
+        fragment.dateSpanAdapter.dateSpans = list;
+        fragment.dateSpanAdapter.notifyDataSetChanged();
         // The list holds exactly one entry, so index 0 is the custom span.
-        f.binding.yearSpinner.setSelection(0);
+        fragment.binding.yearSpinner.setSelection(0);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class StatisticsFragment extends AdsAdapter {
      * Posting defers the summary update to the UI thread's queue. The updater takes its arguments
      * in a different order from this method.
      */
-    public final void postAdLayout(final double dailySalary, float totalDuration, final float totalDurationDays) {
-        binding.titleText.post(new SummaryTextUpdater(this, totalDuration, totalDurationDays, dailySalary));
+    public final void postSummaryText(final double totalSalary, float totalDuration, final float totalDurationDays) {
+        binding.titleText.post(new SummaryTextUpdater(this, totalDuration, totalDurationDays, totalSalary));
     }
 }

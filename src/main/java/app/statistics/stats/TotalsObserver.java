@@ -30,6 +30,6 @@ public class TotalsObserver implements Observer<List<StatisticsTimeMoneyBean>> {
                 days += item.duration;
             }
         }
-        fragment.postAdLayout(money, hours, days);
+        fragment.postSummaryText(money, hours, days);
     }
 }

@@ -10,7 +10,6 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
     public static final EmptyDialogClickListener instance = new EmptyDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = FeedbackFragment.defaultCode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

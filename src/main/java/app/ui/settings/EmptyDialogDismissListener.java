@@ -10,7 +10,6 @@ public final class EmptyDialogDismissListener implements DialogInterface.OnClick
     public static final EmptyDialogDismissListener instance = new EmptyDialogDismissListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = FeedbackFragment.defaultCode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

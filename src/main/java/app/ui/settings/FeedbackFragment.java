@@ -12,7 +12,7 @@ import app.ui.SmartFragment;
 
 public class FeedbackFragment extends SmartFragment {
     /**
-     * Always 0. The empty OK handlers read it and do nothing else.
+     * Always 0.
      */
     public static final int defaultCode;
 

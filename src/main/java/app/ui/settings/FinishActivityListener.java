@@ -10,7 +10,7 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
     public final FeedbackFragment fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.fragment.requireActivity().finish();
     }
 

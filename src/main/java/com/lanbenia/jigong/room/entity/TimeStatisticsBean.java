@@ -26,17 +26,17 @@ public class TimeStatisticsBean implements StatisticsBean {
 
     @Override
     public String getTotalDuration() {
-        String str1 = "";
+        String hoursText = "";
         if (duration != 0) {
-            str1 = duration + "小时";
+            hoursText = duration + "小时";
         }
-        String str2 = "";
+        String daysText = "";
         if (duration2 != 0) {
-            str2 = duration2 + "工天";
+            daysText = duration2 + "工天";
         }
         // Both 0 gives "0". With 8 and 0 the result is "8.0小时", with 0 and 1.5 it is "1.5工天", and
         // with both set it is "8.0小时1.5工天".
-        return (duration == 0 && duration2 == 0 ? "0" : str1) + (str2);
+        return (duration == 0 && duration2 == 0 ? "0" : hoursText) + (daysText);
     }
 
     @Override
