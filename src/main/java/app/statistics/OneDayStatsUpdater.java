@@ -36,11 +36,11 @@ public final class OneDayStatsUpdater implements Runnable {
         // When the combined text exceeds nine characters, hours and days go on separate lines
         // instead.
         if (combined.length() > 9) {
-            activity.binding.subtitleText.setText(hoursText + "\n" + daysText);
+            activity.binding.totalDurationText.setText(hoursText + "\n" + daysText);
         } else {
-            activity.binding.subtitleText.setText(combined);
+            activity.binding.totalDurationText.setText(combined);
         }
         // Salary always shows two decimals, so 150 becomes 150.00元.
-        activity.binding.valueText.setText(String.format(Locale.CHINA, "%.2f元", Double.valueOf(salary)));
+        activity.binding.totalSalaryText.setText(String.format(Locale.CHINA, "%.2f元", Double.valueOf(salary)));
     }
 }

@@ -30,6 +30,6 @@ public class OneDayTotalsObserver implements Observer<List<StatisticsTimeMoneyBe
             }
         }
         // Formatting runs in a Runnable posted to the duration view.
-        activity.binding.subtitleText.post(new OneDayStatsUpdater(activity, hours, days, money));
+        activity.binding.totalDurationText.post(new OneDayStatsUpdater(activity, hours, days, money));
     }
 }

@@ -29,8 +29,8 @@ public class ProjectObserver implements Observer<Project> {
         this.activity.project = project;
         // Status 0 shows the status view, and any other status hides it.
         this.activity.binding.group.setVisibility(project.status == 0 ? View.VISIBLE : View.GONE);
-        this.activity.binding.labelOne.setText(this.activity.project.name);
-        this.activity.binding.labelOne.setSelected(true);
+        this.activity.binding.projectNameText.setText(this.activity.project.name);
+        this.activity.binding.projectNameText.setSelected(true);
         // The flag keeps later project updates from registering these observers again. project is
         // assigned above because the observers read it.
         if (!this.activity.initialized) {

@@ -18,6 +18,6 @@ public final class TotalHoursObserver implements Observer<Float> {
             total = Float.valueOf(0.0f);
         if (activity.project.type != 0)
             unit = "工天";
-        activity.binding.labelTwo.setText("总工时: " + total + unit);
+        activity.binding.totalDurationText.setText("总工时: " + total + unit);
     }
 }

@@ -16,6 +16,6 @@ public final class TotalSalaryObserver implements Observer<Double> {
     public final void onChanged(Double total) {
         if (total == null)
             total = Double.valueOf(0.0d);
-        activity.binding.labelThree.setText(activity.getString(R.string.total_salary, total));
+        activity.binding.totalSalaryText.setText(activity.getString(R.string.total_salary, total));
     }
 }

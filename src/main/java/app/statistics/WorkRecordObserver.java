@@ -48,7 +48,7 @@ public final class WorkRecordObserver implements Observer<WorkRecord> {
         // Both labels are three characters long, so each span runs from 3 to the value length plus
         // 3. Changing a label's length needs new offsets.
         salarySpan.setSpan(new ForegroundColorSpan(salaryColor), 3, salaryText.length() + 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        activity.binding.labelFour.setText(durationSpan);
-        activity.binding.labelFive.setText(salarySpan);
+        activity.binding.dayDurationText.setText(durationSpan);
+        activity.binding.daySalaryText.setText(salarySpan);
     }
 }

@@ -154,7 +154,7 @@ public class NewProjectDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             double salary;
-            String tempSalary = binding.inputValue.getText().toString().trim();
+            String tempSalary = binding.inputSalary.getText().toString().trim();
             // A blank salary field is stored as 0. A typed value must parse, be non-zero and be at
             // most 9999.99. Example: "0.00" parses to 0 and is rejected, while a blank field is
             // accepted.

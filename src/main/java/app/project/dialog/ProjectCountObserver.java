@@ -13,7 +13,7 @@ public class ProjectCountObserver implements Observer<Long> {
 
     @Override
     public void onChanged(Long count){
-        fragment.binding.titleText.setText(fragment.getString(R.string.done_projects, count));
+        fragment.binding.doneProjectsText.setText(fragment.getString(R.string.done_projects, count));
     }
 
     public ProjectCountObserver(ProjectFragment projectFragment) {

@@ -68,7 +68,7 @@ public class ProjectFragment extends AdsAdapter {
                         if (tvTitle != null) {
                             this.binding = new HeaderListBinding((RelativeLayout) view, adsContainer, recyclerView, tvDone, tvSub, tvTitle);
                             this.viewModel = new ViewModelProvider(getActivity()).get(ProjectViewModel.class);
-                            this.binding.titleText.setOnClickListener(new DoneProjectsClickListener(this));
+                            this.binding.doneProjectsText.setOnClickListener(new DoneProjectsClickListener(this));
                             this.projectAdapter = new ProjectAdapter(null);
                             View footerView = getLayoutInflater().inflate(R.layout.foot_view_project_list, null, false);
                             View newProjectButton = footerView.findViewById(R.id.btn_new_project);
@@ -162,7 +162,7 @@ public class ProjectFragment extends AdsAdapter {
         // Every show starts with blank fields and the hour unit checked, whatever the last use
         // left behind.
         newProjectDialog.binding.inputName.setText("");
-        newProjectDialog.binding.inputValue.setText("");
+        newProjectDialog.binding.inputSalary.setText("");
         newProjectDialog.binding.radioGroup.check(R.id.btn_hour);
         UiUtils.show(this.newProjectDialog);
     }

@@ -9,7 +9,7 @@ public final class WorkUnitCheckedListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The hour button shows the per-hour unit label. Any other checked id, including none
         // (-1), shows the per-day label.
-        dialog.binding.titleText.setText(dialog.binding.radioOne.getId() == checkedId ? "元/小时" : "元/工天");
+        dialog.binding.unitText.setText(dialog.binding.hourButton.getId() == checkedId ? "元/小时" : "元/工天");
     }
 
     public WorkUnitCheckedListener(NewProjectDialog newProjectDialog) {

@@ -21,8 +21,8 @@ public final class EditProjectObserver implements Observer<Project> {
     public final void onChanged(Project project) {
         // The project is stored before the fields are filled.
         activity.project = project;
-        activity.binding.inputOne.setText(project.name);
+        activity.binding.nameInput.setText(project.name);
         // Locale.CHINA keeps '.' as the decimal point, so 12.5 shows as "12.50".
-        activity.binding.inputTwo.setText(String.format(Locale.CHINA, "%.2f", project.salary));
+        activity.binding.salaryInput.setText(String.format(Locale.CHINA, "%.2f", project.salary));
     }
 }

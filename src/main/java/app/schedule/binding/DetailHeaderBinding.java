@@ -12,25 +12,25 @@ import androidx.viewbinding.ViewBinding;
 
 public final class DetailHeaderBinding implements ViewBinding {
     public final FrameLayout container;
-    public final ImageView iconImage;
-    public final TextView labelText;
+    public final ImageView backIcon;
+    public final TextView dateText;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootLayout;
-    public final TextView subtitleText;
-    public final TextView valueText;
+    public final TextView totalDurationText;
+    public final TextView totalSalaryText;
 
     /**
-     * Text fields come from the second to fourth TextView arguments: labelText from textView2,
-     * subtitleText from textView3, valueText from textView4. Order must match the caller's.
+     * Text fields come from the second to fourth TextView arguments, in the caller's order:
+     * dateText from textView2, totalDurationText from textView3, totalSalaryText from textView4.
      */
     public DetailHeaderBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView, Guideline guideline, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view) {
         this.rootLayout = constraintLayout;
         this.container = frameLayout;
-        this.iconImage = imageView;
+        this.backIcon = imageView;
         this.recyclerView = recyclerView;
-        this.labelText = textView2;
-        this.subtitleText = textView3;
-        this.valueText = textView4;
+        this.dateText = textView2;
+        this.totalDurationText = textView3;
+        this.totalSalaryText = textView4;
     }
 
     @Override // androidx.viewbinding.ViewBinding

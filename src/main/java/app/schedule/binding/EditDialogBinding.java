@@ -12,24 +12,24 @@ import androidx.viewbinding.ViewBinding;
 
 public final class EditDialogBinding implements ViewBinding {
     public final FrameLayout container;
-    public final AppCompatButton firstButton;
-    public final EditText inputOne;
-    public final EditText inputTwo;
+    public final AppCompatButton finishButton;
+    public final EditText nameInput;
+    public final EditText salaryInput;
     public final ImageView logoImage;
     public final ConstraintLayout rootLayout;
-    public final AppCompatButton secondButton;
+    public final AppCompatButton saveButton;
 
     /**
-     * Buttons and inputs map by position: the first AppCompatButton becomes firstButton and the
-     * first EditText becomes inputOne. Passing them swapped still compiles.
+     * Buttons and inputs map by position: the first AppCompatButton becomes finishButton and the
+     * first EditText becomes nameInput. Passing them swapped still compiles.
      */
     public EditDialogBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, EditText editText, EditText editText2, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
         this.rootLayout = constraintLayout;
         this.container = frameLayout;
-        this.firstButton = appCompatButton;
-        this.secondButton = appCompatButton2;
-        this.inputOne = editText;
-        this.inputTwo = editText2;
+        this.finishButton = appCompatButton;
+        this.saveButton = appCompatButton2;
+        this.nameInput = editText;
+        this.salaryInput = editText2;
         this.logoImage = imageView;
     }
 

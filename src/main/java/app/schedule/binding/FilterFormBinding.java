@@ -12,27 +12,27 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FilterFormBinding implements ViewBinding {
     public final EditText inputName;
-    public final EditText inputValue;
-    public final RadioButton radioOne;
-    public final AppCompatButton radioTwo;
+    public final EditText inputSalary;
+    public final RadioButton hourButton;
+    public final AppCompatButton sureButton;
     public final RadioGroup radioGroup;
     public final ConstraintLayout rootLayout;
-    public final AppCompatButton submitButton;
-    public final TextView titleText;
+    public final AppCompatButton cancelButton;
+    public final TextView unitText;
 
     /**
-     * radioOne is bound from the second RadioButton argument and titleText from the second
-     * TextView. submitButton is the first AppCompatButton and radioTwo the second.
+     * hourButton is bound from the second RadioButton argument and unitText from the second
+     * TextView. cancelButton is the first AppCompatButton and sureButton the second.
      */
     public FilterFormBinding(ConstraintLayout constraintLayout, AppCompatButton appCompatButton, RadioButton radioButton, RadioButton radioButton2, AppCompatButton appCompatButton2, EditText editText, EditText editText2, RadioGroup radioGroup, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         this.rootLayout = constraintLayout;
-        this.submitButton = appCompatButton;
-        this.radioOne = radioButton2;
-        this.radioTwo = appCompatButton2;
+        this.cancelButton = appCompatButton;
+        this.hourButton = radioButton2;
+        this.sureButton = appCompatButton2;
         this.inputName = editText;
-        this.inputValue = editText2;
+        this.inputSalary = editText2;
         this.radioGroup = radioGroup;
-        this.titleText = textView2;
+        this.unitText = textView2;
     }
 
     @Override // androidx.viewbinding.ViewBinding

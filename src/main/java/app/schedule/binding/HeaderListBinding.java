@@ -9,22 +9,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a RelativeLayout. titleText takes the first TextView argument.
+ * The root is a RelativeLayout. doneProjectsText takes the first TextView argument.
  */
 public final class HeaderListBinding implements ViewBinding {
     public final FrameLayout container;
     public final RecyclerView recyclerView;
     public final RelativeLayout rootLayout;
-    public final TextView titleText;
+    public final TextView doneProjectsText;
 
     /**
-     * Reordering the TextView arguments changes which one becomes titleText.
+     * Reordering the TextView arguments changes which one becomes doneProjectsText.
      */
     public HeaderListBinding(RelativeLayout relativeLayout, FrameLayout frameLayout, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3) {
         this.rootLayout = relativeLayout;
         this.container = frameLayout;
         this.recyclerView = recyclerView;
-        this.titleText = textView;
+        this.doneProjectsText = textView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -21,25 +21,25 @@ public final class ScheduleBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final Spinner statusSpinner;
     public final TabLayout tabLayout;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final Spinner yearSpinner;
-    public final Spinner monthSpinner;
+    public final TextView totalDurationText;
+    public final TextView totalSalaryText;
+    public final Spinner dateSpinner;
+    public final Spinner dateTypeSpinner;
 
     /**
-     * Spinners map by position: first to yearSpinner, second to monthSpinner, third to
-     * statusSpinner. titleText and subtitleText take the second and third TextViews.
+     * Spinners map by position: first to dateSpinner, second to dateTypeSpinner, third to
+     * statusSpinner. totalDurationText and totalSalaryText take the second and third TextViews.
      */
     public ScheduleBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, Guideline guideline, RecyclerView recyclerView, Spinner spinner, Spinner spinner2, Spinner spinner3, View view, TabLayout tabLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view2) {
         this.rootLayout = constraintLayout;
         this.container = frameLayout;
         this.recyclerView = recyclerView;
-        this.yearSpinner = spinner;
-        this.monthSpinner = spinner2;
+        this.dateSpinner = spinner;
+        this.dateTypeSpinner = spinner2;
         this.statusSpinner = spinner3;
         this.tabLayout = tabLayout;
-        this.titleText = textView2;
-        this.subtitleText = textView3;
+        this.totalDurationText = textView2;
+        this.totalSalaryText = textView3;
     }
 
     @Override // androidx.viewbinding.ViewBinding

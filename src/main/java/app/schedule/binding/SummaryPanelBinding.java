@@ -22,32 +22,32 @@ public final class SummaryPanelBinding implements ViewBinding {
      */
     public final Group group;
     public final ImageView iconImage;
-    public final TextView labelFive;
-    public final TextView labelFour;
-    public final TextView labelOne;
-    public final TextView labelThree;
-    public final TextView labelTwo;
-    public final AppCompatButton primaryButton;
+    public final TextView daySalaryText;
+    public final TextView dayDurationText;
+    public final TextView projectNameText;
+    public final TextView totalSalaryText;
+    public final TextView totalDurationText;
+    public final AppCompatButton recordWorkButton;
     public final ConstraintLayout rootLayout;
-    public final AppCompatButton secondaryButton;
+    public final AppCompatButton recordWagesButton;
 
     /**
-     * The five labels map in order, from textView to labelOne through textView5 to labelFive. The
-     * two buttons map primary first, then secondary.
+     * The five texts map in order, from textView to projectNameText through textView5 to
+     * daySalaryText. The two buttons map record work first, then record wages.
      */
     public SummaryPanelBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, Group group, CalendarPageBinding calendarPageBinding, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view) {
         this.rootLayout = constraintLayout;
         this.container = frameLayout;
-        this.primaryButton = appCompatButton;
-        this.secondaryButton = appCompatButton2;
+        this.recordWorkButton = appCompatButton;
+        this.recordWagesButton = appCompatButton2;
         this.group = group;
         this.calendar = calendarPageBinding;
         this.iconImage = imageView;
-        this.labelOne = textView;
-        this.labelTwo = textView2;
-        this.labelThree = textView3;
-        this.labelFour = textView4;
-        this.labelFive = textView5;
+        this.projectNameText = textView;
+        this.totalDurationText = textView2;
+        this.totalSalaryText = textView3;
+        this.dayDurationText = textView4;
+        this.daySalaryText = textView5;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -33,7 +33,7 @@ public class ModeSpinnerListener implements AdapterView.OnItemSelectedListener {
             fragment.dateSpanAdapter.dateSpans = fragment.dateSpans;
             fragment.dateSpanAdapter.notifyDataSetChanged();
             String title = Calendar.getInstance().get(Calendar.YEAR) + "年";
-            fragment.binding.yearSpinner.setSelection(fragment.dateSpans.indexOf(new StatisticsDateSpan(title)));
+            fragment.binding.dateSpinner.setSelection(fragment.dateSpans.indexOf(new StatisticsDateSpan(title)));
         } else {
             EditCustomDayDialog.show(fragment);
         }

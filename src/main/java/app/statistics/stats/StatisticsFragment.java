@@ -85,7 +85,7 @@ public class StatisticsFragment extends AdsAdapter {
         try {
             // Any exception while reading the selection leaves it null, so the first span is used
             // instead.
-            selected = binding.yearSpinner.getSelectedItem();
+            selected = binding.dateSpinner.getSelectedItem();
         } catch (Exception ignored) {
         }
         StatisticsDateSpan span = (StatisticsDateSpan) selected;
@@ -146,7 +146,7 @@ public class StatisticsFragment extends AdsAdapter {
         StatisticsDateSpan dateSpan = new StatisticsDateSpan(title);
         // The match goes through indexOf, so it depends on how StatisticsDateSpan defines equals.
         int index = allSpans.indexOf(dateSpan);
-        binding.yearSpinner.setSelection(index);
+        binding.dateSpinner.setSelection(index);
     }
 
     /**
@@ -163,7 +163,7 @@ public class StatisticsFragment extends AdsAdapter {
         fragment.dateSpanAdapter.dateSpans = list;
         fragment.dateSpanAdapter.notifyDataSetChanged();
         // The list holds exactly one entry, so index 0 is the custom span.
-        fragment.binding.yearSpinner.setSelection(0);
+        fragment.binding.dateSpinner.setSelection(0);
     }
 
     @Override
@@ -267,12 +267,12 @@ public class StatisticsFragment extends AdsAdapter {
             // 日期类型筛选
             List<String> dateSources = Arrays.asList(ShiftConfig.dateRangeTypes);
             ArrayAdapter<String> dateTypeSpinnerAdapter = new ArrayAdapter<>(getContext(), R.layout.list_item_popup_text, dateSources);
-            binding.monthSpinner.setAdapter(dateTypeSpinnerAdapter);
+            binding.dateTypeSpinner.setAdapter(dateTypeSpinnerAdapter);
             dateTypeSelectedListener = new ModeSpinnerListener(this, dateTypeSpinnerAdapter);
 
             PopupTextAdapter dateSpanAdapter = this.dateSpanAdapter = new PopupTextAdapter(getContext(), allSpans);
-            binding.yearSpinner.setAdapter(dateSpanAdapter);
-            binding.yearSpinner.setOnTouchListener(new CustomDayTouchListener(this));
+            binding.dateSpinner.setAdapter(dateSpanAdapter);
+            binding.dateSpinner.setOnTouchListener(new CustomDayTouchListener(this));
 
             dateSelectedListener = new RefreshOnSelectListener(this);
 
@@ -300,6 +300,6 @@ public class StatisticsFragment extends AdsAdapter {
      * in a different order from this method.
      */
     public final void postSummaryText(final double totalSalary, float totalDuration, final float totalDurationDays) {
-        binding.titleText.post(new SummaryTextUpdater(this, totalDuration, totalDurationDays, totalSalary));
+        binding.totalDurationText.post(new SummaryTextUpdater(this, totalDuration, totalDurationDays, totalSalary));
     }
 }

@@ -28,7 +28,7 @@ public final class SummaryTextUpdater implements Runnable {
             hoursText = "0";
         }
         String combined = hoursText + daysText;
-        fragment.binding.titleText.setText(combined.length() > 9 ? hoursText + "\n" + daysText : combined);
-        fragment.binding.subtitleText.setText(String.format(Locale.CHINA, "%.2f元", salary));
+        fragment.binding.totalDurationText.setText(combined.length() > 9 ? hoursText + "\n" + daysText : combined);
+        fragment.binding.totalSalaryText.setText(String.format(Locale.CHINA, "%.2f元", salary));
     }
 }

@@ -32,9 +32,9 @@ public class TimeRangeObserver implements Observer<RecordTimeSpan> {
         fragment.dateSpans = spans(first, last, Calendar.YEAR);
 
         fragment.binding.statusSpinner.setOnItemSelectedListener(fragment.statusSelectedListener);
-        fragment.binding.monthSpinner.setOnItemSelectedListener(fragment.dateTypeSelectedListener);
-        fragment.binding.yearSpinner.setOnItemSelectedListener(fragment.dateSelectedListener);
-        fragment.binding.monthSpinner.setSelection(0);
+        fragment.binding.dateTypeSpinner.setOnItemSelectedListener(fragment.dateTypeSelectedListener);
+        fragment.binding.dateSpinner.setOnItemSelectedListener(fragment.dateSelectedListener);
+        fragment.binding.dateTypeSpinner.setSelection(0);
         fragment.selectCurrentMonth();
     }
 

@@ -40,9 +40,9 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
         binding = new EditDialogBinding((ConstraintLayout) findViewById(R.id.edit_root), null,
                 (AppCompatButton) findViewById(R.id.btn_finish), (AppCompatButton) findViewById(R.id.btn_save),
                 (EditText) findViewById(R.id.et_name), (EditText) findViewById(R.id.et_salary), null, null, null, null, null);
-        binding.firstButton.setOnClickListener(this);
-        binding.secondButton.setOnClickListener(this);
-        binding.inputTwo.addTextChangedListener(new LimitPointTextWatcher(binding.inputTwo, 2));
+        binding.finishButton.setOnClickListener(this);
+        binding.saveButton.setOnClickListener(this);
+        binding.salaryInput.addTextChangedListener(new LimitPointTextWatcher(binding.salaryInput, 2));
         viewModel = new ViewModelProvider(this).get(ProjectViewModel.class);
         LocalDb.getInstance().projectDao().queryProject(getIntent().getLongExtra("KEY_PROJECT_ID", 0))
                 .observe(this, new EditProjectObserver(this));
@@ -64,13 +64,13 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
 
     /** Saves the form with the rules of NewProjectDialog. */
     private void save() {
-        final String name = binding.inputOne.getText().toString().trim();
+        final String name = binding.nameInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort("请填写名称");
             return;
         }
         double salary;
-        String tempSalary = binding.inputTwo.getText().toString().trim();
+        String tempSalary = binding.salaryInput.getText().toString().trim();
         if (TextUtils.isEmpty(tempSalary)) {
             salary = 0;
         } else {

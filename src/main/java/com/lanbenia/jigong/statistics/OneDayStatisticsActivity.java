@@ -41,14 +41,14 @@ public class OneDayStatisticsActivity extends BaseActivity {
                 (ImageView) findViewById(R.id.iv_back), null, (RecyclerView) findViewById(R.id.recy_statistics),
                 (TextView) findViewById(R.id.tv_duration_tip), (TextView) findViewById(R.id.tv_title), (TextView) findViewById(R.id.tv_total_duration),
                 (TextView) findViewById(R.id.tv_total_salary), (TextView) findViewById(R.id.tv_total_salary_tip), null);
-        binding.iconImage.setOnClickListener(new BackClickListener(this));
+        binding.backIcon.setOnClickListener(new BackClickListener(this));
         adapter = new StatisticsAdapter(this, R.layout.list_item_project_statistics);
         adapter.setOnItemClickListener(new StatisticsItemClickListener(this));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 
         String date = getIntent().getStringExtra(KEY_DATE);
-        binding.labelText.setText(date);
+        binding.dateText.setText(date);
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(TimeUtils.string2Millis(date, "yyyy-MM-dd"));
         long start = day.getTimeInMillis();

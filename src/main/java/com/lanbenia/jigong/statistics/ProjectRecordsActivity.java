@@ -87,8 +87,8 @@ public class ProjectRecordsActivity extends BaseActivity implements View.OnClick
         calendar.nextYearIcon.setOnClickListener(navListener);
         calendar.monthText.setText(calendar.calendarView.getCurMonth() + "月");
         calendar.yearText.setText(calendar.calendarView.getCurYear() + "年");
-        binding.primaryButton.setOnClickListener(this);
-        binding.secondaryButton.setOnClickListener(this);
+        binding.recordWorkButton.setOnClickListener(this);
+        binding.recordWagesButton.setOnClickListener(this);
 
         long projectId = getIntent().getLongExtra("KEY_PROJECT_ID", 0);
         LocalDb.getInstance().projectDao().queryProject(projectId).observe(this, new ProjectObserver(this));
@@ -101,7 +101,7 @@ public class ProjectRecordsActivity extends BaseActivity implements View.OnClick
             return;
         }
         Intent intent = new Intent(this, NewRecordActivity.class);
-        intent.putExtra("NEW_RECORD_ACTION", view == binding.secondaryButton ? 2 : project.type);
+        intent.putExtra("NEW_RECORD_ACTION", view == binding.recordWagesButton ? 2 : project.type);
         intent.putExtra("KEY_PROJECT", project);
         startActivity(intent);
     }

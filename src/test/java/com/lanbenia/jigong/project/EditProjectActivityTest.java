@@ -52,9 +52,9 @@ public class EditProjectActivityTest {
     }
 
     private void save(String name, String salary) {
-        activity.binding.inputOne.setText(name);
-        activity.binding.inputTwo.setText(salary);
-        click(activity.binding.secondButton);
+        activity.binding.nameInput.setText(name);
+        activity.binding.salaryInput.setText(salary);
+        click(activity.binding.saveButton);
     }
 
     private static void click(View view) {
@@ -68,8 +68,8 @@ public class EditProjectActivityTest {
 
     @Test
     public void savesNewNameAndSalary() {
-        assertEquals("工地", activity.binding.inputOne.getText().toString());
-        assertEquals("200.00", activity.binding.inputTwo.getText().toString());
+        assertEquals("工地", activity.binding.nameInput.getText().toString());
+        assertEquals("200.00", activity.binding.salaryInput.getText().toString());
         save("新工地", "350.5");
         assertEquals("新工地", stored().name);
         assertEquals(350.5, stored().salary, 0.001);
@@ -100,7 +100,7 @@ public class EditProjectActivityTest {
     @Test
     public void finishingMovesTheProjectToTheDoneList() {
         assertEquals(1, value(db.homeProjectDao().loadHomeProjects()).size());
-        click(activity.binding.firstButton);
+        click(activity.binding.finishButton);
         assertEquals(1, stored().status);
         assertTrue(value(db.homeProjectDao().loadHomeProjects()).isEmpty());
         assertEquals("工地", value(db.homeProjectDao().loadDoneProjects()).get(0).name);

@@ -216,7 +216,7 @@ public class NewRecordActivityTest {
         assertEquals(1, f.binding.recyclerView.getChildCount());
         assertEquals("上班： 8.0小时1.0工天", ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
         assertEquals("工资： 1900.00元", ((TextView) row.findViewById(R.id.tv_total_salary)).getText().toString());
-        assertEquals("8.0工时\n1.0工天", f.binding.titleText.getText().toString());
+        assertEquals("8.0工时\n1.0工天", f.binding.totalDurationText.getText().toString());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class ProjectFragmentTest {
 
     private void submit(NewProjectDialog dialog, String name, String salary, int unit) {
         dialog.binding.inputName.setText(name);
-        dialog.binding.inputValue.setText(salary);
+        dialog.binding.inputSalary.setText(salary);
         dialog.binding.radioGroup.check(unit);
         dialog.findViewById(R.id.btn_sure).performClick();
         idle();
@@ -107,13 +107,13 @@ public class ProjectFragmentTest {
         db.workRecordDao().createWorkRecord(new WorkRecord(yesterday, midnight.getTimeInMillis() - 3_600_000L, 1, 1, 100));
         startMain();
 
-        assertEquals("已完工项目(1)", page.binding.titleText.getText().toString());
+        assertEquals("已完工项目(1)", page.binding.doneProjectsText.getText().toString());
         assertEquals(2, page.projectAdapter.getData().size());
         assertEquals("今天的项目", rowText(0, R.id.tv_name));
         assertEquals("上次打卡时间:  今天  ", rowText(0, R.id.tv_last));
         assertEquals("上次打卡时间:  昨天  ", rowText(1, R.id.tv_last));
 
-        page.binding.titleText.performClick();
+        page.binding.doneProjectsText.performClick();
         assertEquals(DoneProjectsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         page.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_record_working_time).performClick();
         Intent record = shadowOf(main).getNextStartedActivity();
@@ -127,7 +127,7 @@ public class ProjectFragmentTest {
         main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
         project("完工", 0, 1);
         idle();
-        assertEquals("已完工项目(0)", page.binding.titleText.getText().toString());
+        assertEquals("已完工项目(0)", page.binding.doneProjectsText.getText().toString());
     }
 
     @Test

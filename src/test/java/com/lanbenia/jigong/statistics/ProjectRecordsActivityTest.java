@@ -69,18 +69,18 @@ public class ProjectRecordsActivityTest {
         db.workRecordDao().createWorkRecord(new WorkRecord(project.id, yesterday.getTimeInMillis(), 1, 0.5f, 150));
 
         ProjectRecordsActivity activity = start();
-        assertEquals("桥梁", activity.binding.labelOne.getText().toString());
+        assertEquals("桥梁", activity.binding.projectNameText.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.group.getVisibility());
-        assertEquals("总工时: 1.5工天", activity.binding.labelTwo.getText().toString());
-        assertEquals("总工资: 450.00元", activity.binding.labelThree.getText().toString());
-        assertEquals("工时:1.0工天", activity.binding.labelFour.getText().toString());
-        assertEquals("工资:300.00元", activity.binding.labelFive.getText().toString());
+        assertEquals("总工时: 1.5工天", activity.binding.totalDurationText.getText().toString());
+        assertEquals("总工资: 450.00元", activity.binding.totalSalaryText.getText().toString());
+        assertEquals("工时:1.0工天", activity.binding.dayDurationText.getText().toString());
+        assertEquals("工资:300.00元", activity.binding.daySalaryText.getText().toString());
 
         CalendarView calendar = activity.binding.calendar.calendarView;
         calendar.performDayClick(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("工时:0.5工天", activity.binding.labelFour.getText().toString());
-        assertEquals("工资:150.00元", activity.binding.labelFive.getText().toString());
+        assertEquals("工时:0.5工天", activity.binding.dayDurationText.getText().toString());
+        assertEquals("工资:150.00元", activity.binding.daySalaryText.getText().toString());
         assertTrue("both days are marked", calendar.getSelectedCalendar().hasScheme());
     }
 
@@ -98,7 +98,7 @@ public class ProjectRecordsActivityTest {
         today.duration = 2;
         db.workRecordDao().updateWorkRecord(today);
         TestDb.settle();
-        assertEquals("工时:0.5工天", activity.binding.labelFour.getText().toString());
+        assertEquals("工时:0.5工天", activity.binding.dayDurationText.getText().toString());
     }
 
     @Test
@@ -114,12 +114,12 @@ public class ProjectRecordsActivityTest {
     @Test
     public void buttonsRecordWorkTimeAndWages() {
         ProjectRecordsActivity activity = start();
-        activity.binding.primaryButton.performClick();
+        activity.binding.recordWorkButton.performClick();
         Intent work = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewRecordActivity.class.getName(), work.getComponent().getClassName());
         assertEquals(1, work.getIntExtra("NEW_RECORD_ACTION", -1));
         assertEquals(project.id, ((Project) work.getSerializableExtra("KEY_PROJECT")).id);
-        activity.binding.secondaryButton.performClick();
+        activity.binding.recordWagesButton.performClick();
         assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("NEW_RECORD_ACTION", -1));
 
         project.status = 1;

@@ -108,15 +108,15 @@ public class StatisticsPageTest {
     }
 
     private static void assertTotals(StatisticsFragment f, String duration, String salary) {
-        assertEquals(duration, f.binding.titleText.getText().toString());
-        assertEquals(salary, f.binding.subtitleText.getText().toString());
+        assertEquals(duration, f.binding.totalDurationText.getText().toString());
+        assertEquals(salary, f.binding.totalSalaryText.getText().toString());
     }
 
     @Test
     public void showsThisMonthsTotalsAndProjects() {
         StatisticsFragment f = open();
         Calendar now = Calendar.getInstance();
-        assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", f.binding.yearSpinner.getSelectedItem().toString());
+        assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", f.binding.dateSpinner.getSelectedItem().toString());
         assertTotals(f, "8.0工时\n1.0工天", "460.00元");
         assertEquals(Arrays.asList("桥梁|进行中|上班： 8.0小时|工资： 160.00元", "隧道|已完工|上班： 1.0工天|工资： 300.00元"), rows(f.binding.recyclerView));
 
@@ -178,7 +178,7 @@ public class StatisticsPageTest {
     @Test
     public void customRangeAndYearReplaceTheMonths() {
         StatisticsFragment f = open();
-        f.binding.monthSpinner.setSelection(2);
+        f.binding.dateTypeSpinner.setSelection(2);
         idle();
         assertTrue(f.customDayDialog.isShowing());
         Calendar last = Calendar.getInstance();
@@ -188,18 +188,18 @@ public class StatisticsPageTest {
         f.customDayDialog.findViewById(R.id.btn_sure).performClick();
         idle();
         String month = new SimpleDateFormat("MM", Locale.CHINA).format(last.getTime());
-        assertEquals(month + "月01日-" + month + "月02日", f.binding.yearSpinner.getSelectedItem().toString());
+        assertEquals(month + "月01日-" + month + "月02日", f.binding.dateSpinner.getSelectedItem().toString());
         assertTotals(f, "0.5工天", "150.00元");
         assertEquals(1, f.binding.recyclerView.getChildCount());
 
         // In custom mode a touch on the date spinner asks for days again.
         f.customDayDialog.dismiss();
-        f.binding.yearSpinner.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        f.binding.dateSpinner.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         assertTrue(f.customDayDialog.isShowing());
 
-        f.binding.monthSpinner.setSelection(1);
+        f.binding.dateTypeSpinner.setSelection(1);
         idle();
-        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", f.binding.yearSpinner.getSelectedItem().toString());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", f.binding.dateSpinner.getSelectedItem().toString());
     }
 
     @Test
@@ -212,16 +212,16 @@ public class StatisticsPageTest {
         Intent intent = shadowOf(f.requireActivity()).getNextStartedActivity();
         OneDayStatisticsActivity activity = Robolectric.buildActivity(OneDayStatisticsActivity.class, intent).setup().get();
         idle();
-        assertEquals(intent.getStringExtra(OneDayStatisticsActivity.KEY_DATE), activity.binding.labelText.getText().toString());
-        assertEquals("8.0工时\n0.5工天", activity.binding.subtitleText.getText().toString());
-        assertEquals("310.00元", activity.binding.valueText.getText().toString());
+        assertEquals(intent.getStringExtra(OneDayStatisticsActivity.KEY_DATE), activity.binding.dateText.getText().toString());
+        assertEquals("8.0工时\n0.5工天", activity.binding.totalDurationText.getText().toString());
+        assertEquals("310.00元", activity.binding.totalSalaryText.getText().toString());
         assertEquals(Arrays.asList("桥梁|进行中|上班： 8.0小时|工资： 160.00元", "隧道|已完工|上班： 0.5工天|工资： 150.00元"), rows(activity.binding.recyclerView));
 
         activity.binding.recyclerView.getChildAt(1).performClick();
         Intent records = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProjectRecordsActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(tunnel.id, records.getLongExtra("KEY_PROJECT_ID", 0));
-        activity.binding.iconImage.performClick();
+        activity.binding.backIcon.performClick();
         assertTrue(activity.isFinishing());
     }
 }
