@@ -9,7 +9,6 @@ import com.lanbenia.jigong.project.NewRecordActivity;
 import com.lanbenia.jigong.room.LocalDb;
 import com.lanbenia.jigong.room.entity.Project;
 
-import app.project.viewmodel.WorkRecordViewModel;
 import app.util.UiUtils;
 
 import java.math.BigDecimal;
@@ -49,12 +48,10 @@ public final class SaveSalaryClickListener implements View.OnClickListener {
                 if (salary > 9999.99d) {
                     trim = "请输入9999.99以下的薪资";
                 } else {
-                    WorkRecordViewModel workRecordViewModel = activity.viewModel;
-                    Project project = activity.project;
-                    Objects.requireNonNull(workRecordViewModel);
+                    Objects.requireNonNull(activity.viewModel);
                     // The change is written to a clone. The in-memory project only changes after
                     // the database reports an updated row.
-                    Project clone = project.clone();
+                    Project clone = activity.project.clone();
                     clone.salary = salary;
                     // This runs the database update on the calling thread.
                     if (LocalDb.getInstance().projectDao().updateProject(clone) != 0) {

@@ -156,9 +156,9 @@ public class StatisticsFragment extends AdsAdapter {
     public static void showCustomRange(StatisticsFragment fragment, long start, long end) {
         ArrayList<StatisticsDateSpan> list = new ArrayList<>();
 
-        String start_text = TimeUtils.millis2String(start, "MM月dd日");
-        String end_text = TimeUtils.millis2String(end, "MM月dd日");
-        list.add(new StatisticsDateSpan(start_text + "-" + end_text, 3, start, end));
+        String startText = TimeUtils.millis2String(start, "MM月dd日");
+        String endText = TimeUtils.millis2String(end, "MM月dd日");
+        list.add(new StatisticsDateSpan(startText + "-" + endText, StatisticsDateSpan.TYPE_CUSTOM, start, end));
 
         fragment.dateSpanAdapter.dateSpans = list;
         fragment.dateSpanAdapter.notifyDataSetChanged();

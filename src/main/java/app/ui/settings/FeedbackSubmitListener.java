@@ -35,7 +35,6 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String description = ((TextView) rootView.findViewById(R.id.description)).getText().toString();
-        String emptyModel = "";
         // All spaces are removed, so input made only of spaces counts as empty. The stripped text
         // is what gets sent: "hello world" goes out as "helloworld".
         String content = description.replace(" ", "");
@@ -164,7 +163,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 // "Pixel7Pro". A null model is sent as an empty string.
                 String model = Build.MODEL;
                 api.submitFeedback(packageName, versionName, content, contact, deviceId,
-                        model != null ? model.trim().replaceAll("\\s*", "") : emptyModel, romInfo.version, romInfo.name,
+                        model != null ? model.trim().replaceAll("\\s*", "") : "", romInfo.version, romInfo.name,
                         "Android").enqueue(new ReportCallback(callback));
             } catch (Exception e) {
                 // A failure while building or queuing the request still shows the failed-send
