@@ -28,6 +28,6 @@ public class RestoreProjectDialogListener implements DialogInterface.OnClickList
         // Changes the status on the project object passed in, then saves it through the view
         // model.
         project.status = 0;
-        activity.viewModel.updateProject2(project);
+        activity.viewModel.updateProject(project);
     }
 }

@@ -10,7 +10,7 @@ public class ProjectViewModel extends ViewModel {
     /**
      * Returns whatever count the DAO reports for updating the given project.
      */
-    public int updateProject2(Project project) {
+    public int updateProject(Project project) {
         return LocalDb.getInstance().projectDao().updateProject(project);
     }
 

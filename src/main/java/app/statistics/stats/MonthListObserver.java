@@ -23,7 +23,7 @@ public class MonthListObserver implements Observer<List<TimeStatisticsBean>> {
         for (TimeStatisticsBean day : value) {
             money += day.totalSalary;
             hours += day.duration;
-            days += day.duration2;
+            days += day.workDays;
         }
         fragment.postSummaryText(money, hours, days);
     }

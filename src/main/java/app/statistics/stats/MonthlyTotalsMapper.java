@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Turns the rows of statisticProjectsByTime into one TimeStatisticsBean per day, in the rows'
- * order: hours (type 0) go to duration, work days (type 1) to duration2, and the salary of every
+ * order: hours (type 0) go to duration, work days (type 1) to workDays, and the salary of every
  * row is summed.
  */
 public class MonthlyTotalsMapper implements Function<List<TimeStatistics>, List<TimeStatisticsBean>> {
@@ -36,7 +36,7 @@ public class MonthlyTotalsMapper implements Function<List<TimeStatistics>, List<
             if (row.type == 0) {
                 day.duration += row.duration;
             } else if (row.type == 1) {
-                day.duration2 += row.duration;
+                day.workDays += row.duration;
             }
             day.totalSalary += row.totalSalary;
         }

@@ -55,7 +55,7 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
         }
         if (v.getId() == R.id.btn_finish) {
             project.status = 1;
-            viewModel.updateProject2(project);
+            viewModel.updateProject(project);
             finish();
         } else if (v.getId() == R.id.btn_save) {
             save();
@@ -104,7 +104,7 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     project.name = name;
                     project.salary = projectSalary;
-                    viewModel.updateProject2(project);
+                    viewModel.updateProject(project);
                     finish();
                 }
             }

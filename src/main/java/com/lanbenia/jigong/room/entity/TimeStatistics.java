@@ -6,7 +6,7 @@ package com.lanbenia.jigong.room.entity;
 public class TimeStatistics {
 
     /**
-     * This holds the same fields as TimeStatisticsBean, without duration2.
+     * This holds the same fields as TimeStatisticsBean, without workDays.
      */
     public String monthDate;
 

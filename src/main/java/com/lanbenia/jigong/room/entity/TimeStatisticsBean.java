@@ -11,7 +11,7 @@ public class TimeStatisticsBean implements StatisticsBean {
     /**
      * 工天
      */
-    public float duration2;
+    public float workDays;
 
     public double totalSalary;
     /**
@@ -31,12 +31,12 @@ public class TimeStatisticsBean implements StatisticsBean {
             hoursText = duration + "小时";
         }
         String daysText = "";
-        if (duration2 != 0) {
-            daysText = duration2 + "工天";
+        if (workDays != 0) {
+            daysText = workDays + "工天";
         }
         // Both 0 gives "0". With 8 and 0 the result is "8.0小时", with 0 and 1.5 it is "1.5工天", and
         // with both set it is "8.0小时1.5工天".
-        return (duration == 0 && duration2 == 0 ? "0" : hoursText) + (daysText);
+        return (duration == 0 && workDays == 0 ? "0" : hoursText) + (daysText);
     }
 
     @Override
