@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.qixinginc.module.smartapp.base.AppConfig;

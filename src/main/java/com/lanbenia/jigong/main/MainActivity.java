@@ -1,12 +1,9 @@
 package com.lanbenia.jigong.main;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanbenia.jigong.R;
 
@@ -33,8 +30,8 @@ public class MainActivity extends StatsAdapter {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        binding = new TabPagerBinding((LinearLayout) findViewById(R.id.main_root),
-                (TabLayout) findViewById(R.id.tab_layout), (ViewPager2) findViewById(R.id.view_pager));
+        binding = new TabPagerBinding(findViewById(R.id.main_root),
+                findViewById(R.id.tab_layout), findViewById(R.id.view_pager));
         binding.viewPager.setAdapter(new MainPagerAdapter(this, this));
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new MainTabConfigurator(this)).attach();
     }

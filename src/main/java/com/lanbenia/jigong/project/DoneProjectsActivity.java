@@ -1,15 +1,10 @@
 package com.lanbenia.jigong.project;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.lanbenia.jigong.R;
@@ -68,9 +63,9 @@ public class DoneProjectsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_done_projects);
-        binding = new SearchPageBinding((ConstraintLayout) findViewById(R.id.done_root), null,
-                (EditText) findViewById(R.id.et_search), null, (ImageView) findViewById(R.id.iv_back),
-                (RecyclerView) findViewById(R.id.recycler_view), (TextView) findViewById(R.id.tv_title));
+        binding = new SearchPageBinding(findViewById(R.id.done_root), null,
+                findViewById(R.id.et_search), null, findViewById(R.id.iv_back),
+                findViewById(R.id.recycler_view), findViewById(R.id.tv_title));
         binding.backIcon.setOnClickListener(new CloseClickListener(this));
         binding.searchInput.addTextChangedListener(new ProjectSearchWatcher(this));
         viewModel = new ViewModelProvider(this).get(ProjectViewModel.class);

@@ -3,10 +3,7 @@ package com.lanbenia.jigong.project;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -37,9 +34,9 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_project);
-        binding = new EditDialogBinding((ConstraintLayout) findViewById(R.id.edit_root), null,
-                (AppCompatButton) findViewById(R.id.btn_finish), (AppCompatButton) findViewById(R.id.btn_save),
-                (EditText) findViewById(R.id.et_name), (EditText) findViewById(R.id.et_salary), null, null, null, null, null);
+        binding = new EditDialogBinding(findViewById(R.id.edit_root), null,
+                findViewById(R.id.btn_finish), findViewById(R.id.btn_save),
+                findViewById(R.id.et_name), findViewById(R.id.et_salary), null, null, null, null, null);
         binding.finishButton.setOnClickListener(this);
         binding.saveButton.setOnClickListener(this);
         binding.salaryInput.addTextChangedListener(new LimitPointTextWatcher(binding.salaryInput, 2));

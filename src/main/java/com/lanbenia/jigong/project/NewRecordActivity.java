@@ -6,14 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -147,8 +143,8 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
         showSalary();
 
         View salaryView = getLayoutInflater().inflate(R.layout.dialog_edit_salary, null);
-        salaryBinding = new InputRowBinding((FrameLayout) salaryView, (AppCompatButton) salaryView.findViewById(R.id.btn_save_salary),
-                (EditText) salaryView.findViewById(R.id.et_salary), null, null, null, null);
+        salaryBinding = new InputRowBinding((FrameLayout) salaryView, salaryView.findViewById(R.id.btn_save_salary),
+                salaryView.findViewById(R.id.et_salary), null, null, null, null);
         salaryBinding.button.setOnClickListener(new SaveSalaryClickListener(this));
         salaryDialog = new AlertDialog.Builder(this).setTitle(R.string.record_edit_salary).setView(salaryView).create();
         salaryDialog.setOnDismissListener(dialog -> showSalary());

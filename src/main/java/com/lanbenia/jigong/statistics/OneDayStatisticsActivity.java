@@ -1,13 +1,8 @@
 package com.lanbenia.jigong.statistics;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.lanbenia.jigong.R;
@@ -37,10 +32,10 @@ public class OneDayStatisticsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_day_statistics);
-        binding = new DetailHeaderBinding((ConstraintLayout) findViewById(R.id.one_day_root), (FrameLayout) findViewById(R.id.ads_container),
-                (ImageView) findViewById(R.id.iv_back), null, (RecyclerView) findViewById(R.id.recy_statistics),
-                (TextView) findViewById(R.id.tv_duration_tip), (TextView) findViewById(R.id.tv_title), (TextView) findViewById(R.id.tv_total_duration),
-                (TextView) findViewById(R.id.tv_total_salary), (TextView) findViewById(R.id.tv_total_salary_tip), null);
+        binding = new DetailHeaderBinding(findViewById(R.id.one_day_root), findViewById(R.id.ads_container),
+                findViewById(R.id.iv_back), null, findViewById(R.id.recy_statistics),
+                findViewById(R.id.tv_duration_tip), findViewById(R.id.tv_title), findViewById(R.id.tv_total_duration),
+                findViewById(R.id.tv_total_salary), findViewById(R.id.tv_total_salary_tip), null);
         binding.backIcon.setOnClickListener(new BackClickListener(this));
         adapter = new StatisticsAdapter(this, R.layout.list_item_project_statistics);
         adapter.setOnItemClickListener(new StatisticsItemClickListener(this));

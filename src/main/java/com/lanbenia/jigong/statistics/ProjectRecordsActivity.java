@@ -3,12 +3,7 @@ package com.lanbenia.jigong.statistics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -69,11 +64,11 @@ public class ProjectRecordsActivity extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_records);
-        binding = new SummaryPanelBinding((ConstraintLayout) findViewById(R.id.records_root), (FrameLayout) findViewById(R.id.calendar_container),
-                (AppCompatButton) findViewById(R.id.btn_record_working_time), (AppCompatButton) findViewById(R.id.btn_record_wages),
-                (Group) findViewById(R.id.group_status), CalendarPageBinding.bind(findViewById(R.id.calendar_page)), null,
-                (TextView) findViewById(R.id.tv_project_name), (TextView) findViewById(R.id.tv_total_duration), (TextView) findViewById(R.id.tv_total_salary),
-                (TextView) findViewById(R.id.tv_day_duration), (TextView) findViewById(R.id.tv_day_salary), null);
+        binding = new SummaryPanelBinding(findViewById(R.id.records_root), findViewById(R.id.calendar_container),
+                findViewById(R.id.btn_record_working_time), findViewById(R.id.btn_record_wages),
+                findViewById(R.id.group_status), CalendarPageBinding.bind(findViewById(R.id.calendar_page)), null,
+                findViewById(R.id.tv_project_name), findViewById(R.id.tv_total_duration), findViewById(R.id.tv_total_salary),
+                findViewById(R.id.tv_day_duration), findViewById(R.id.tv_day_salary), null);
         recordViewModel = new ViewModelProvider(this).get(WorkRecordViewModel.class);
 
         CalendarPageBinding calendar = binding.calendar;
