@@ -11,15 +11,6 @@ import com.lanbenia.jigong.R;
 import app.ui.SmartFragment;
 
 public class FeedbackFragment extends SmartFragment {
-    /**
-     * Always 0.
-     */
-    public static final int defaultCode;
-
-    static {
-        defaultCode = 0;
-    }
-
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
